@@ -1,0 +1,152 @@
+package com.brivavan.littlesoldiers.bullet;
+
+import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.j2me.lcdui.Graphics;
+
+/**
+ * Pooled one-shot explosion animation. A slot is reused only after clear() and only for the same
+ * animation file.
+ */
+public class Explo extends BaseBullet {
+	private static Explo[] nodes = new Explo[32];
+	private static int currIndex;
+
+	public Explo(String curePan, int anim, float x, float y, boolean filterDraw) {
+		ani = new Playerr(curePan);
+		set(anim, x, y, filterDraw);
+	}
+
+	/**
+	 * Same as the overload below, with filterDraw always false.
+	 */
+	public static Explo newObject(String curePan, int anim, float x, float y) {
+		if (!curePan.endsWith(".bin")) {
+			curePan = curePan + ".bin";
+		}
+
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Explo(curePan, anim, x, y, false);
+				return nodes[i];
+			}
+			if (!nodes[i].inUsing) {
+				if (nodes[i].ani.ag.path.equals(curePan)) {
+					return nodes[i].set(anim, x, y, false);
+				}
+			}
+		}
+
+		int length = nodes.length * 2;
+		System.out.println("Explo Pool Doble List: " + length);
+		Explo[] temp = new Explo[length];
+		for (int i = 0; i < nodes.length; i++) {
+			temp[i] = nodes[i];
+		}
+		nodes = temp;
+		return newObject(curePan, anim, x, y);
+	}
+
+	public static Explo newObject(String curePan, int anim, float x, float y,
+			boolean filterDraw) {
+		// Adds ".bin" so a name given with or without the suffix matches the reuse check.
+		if (!curePan.endsWith(".bin")) {
+			curePan = curePan + ".bin";
+		}
+
+		// A free slot is reused only if its animation path matches, because set() keeps the loaded
+		// animation.
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Explo(curePan, anim, x, y, filterDraw);
+				return nodes[i];
+			}
+			if (!nodes[i].inUsing) {
+				if (nodes[i].ani.ag.path.equals(curePan)) {
+					return nodes[i].set(anim, x, y, filterDraw);
+				}
+			}
+		}
+
+		// Doubles the pool, e.g. from 32 to 64, and retries. The retry takes the first new null
+		// slot.
+		int length = nodes.length * 2;
+		System.out.println("Explo Pool Doble List: " + length);
+		Explo[] temp = new Explo[length];
+		for (int i = 0; i < nodes.length; i++) {
+			temp[i] = nodes[i];
+		}
+		nodes = temp;
+		return newObject(curePan, anim, x, y, filterDraw);
+	}
+
+	private boolean inUsing;
+	private boolean filterDraw;
+	public float x, y;
+	public Playerr ani;
+
+	private void release() {
+		ani.clear();
+		ani = null;
+	}
+
+	/**
+	 * Releases every animation and empties the pool. The next request builds new objects.
+	 */
+	public static void releasePool() {
+		currIndex = 0;
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] != null) {
+				nodes[i].release();
+				nodes[i] = null;
+			}
+		}
+	}
+
+	@Override
+	public void clear() {
+		// Only frees the slot. dead is reset later by set().
+		inUsing = false;
+
+	}
+
+	@Override
+	public void logic() {
+		if (!dead) {
+			ani.playAction();
+
+			// Dead stops drawing, but the slot stays taken until clear() is called.
+			if (ani.isEnd()) {
+				dead = true;
+			}
+		}
+	}
+
+	@Override
+	public void paint(Graphics g, float mx, float my) {
+		if (!dead) {
+			if (filterDraw) {
+				// additive blending (SRC_ALPHA, ONE)
+				g.setBlendFunction(770, 1);
+			}
+
+			ani.paint(g, x + mx, y + my);
+
+			// Restores normal blending so later draws are not additive.
+			if (filterDraw) {
+				// back to normal blending (SRC_ALPHA, ONE_MINUS_SRC_ALPHA)
+				g.setBlendFunction(770, 771);
+			}
+		}
+
+	}
+
+	public Explo set(int anim, float x, float y, boolean filterDraw) {
+		this.x = x;
+		this.y = y;
+		dead = false;
+		inUsing = true;
+		this.filterDraw = filterDraw;
+		ani.setAction(anim, 1);
+		return this;
+	}
+}
