@@ -236,7 +236,7 @@ public final class Font
         setBitmapFont();
     }
 
-    public BitmapFont bitmapFont;
+    public CatBitmapFont bitmapFont;
 
     /**
      * Only plain, italic or bold, each exactly, maps to a Graphics font. Combined bits or

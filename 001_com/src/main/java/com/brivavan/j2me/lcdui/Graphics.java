@@ -33,7 +33,7 @@ public class Graphics extends SpriteBatch {
 	public float									r = 1, g = 1, b = 1, a = 1;
 	private TextureRegion							tempRegion;
 
-	static public BitmapFont						bitmapFont_normal, bitmapFont_italic, bitmapFont_bold;
+	static public CatBitmapFont						bitmapFont_normal, bitmapFont_italic, bitmapFont_bold;
 
 	private Font									font;
 
@@ -86,12 +86,12 @@ public class Graphics extends SpriteBatch {
 			if (CatFileReader.read(Sys.fontRoot + normalFnt + ".fnt").exists()) {
 				Texture t = new Texture(CatFileReader.read(Sys.fontRoot + normalFnt + ".png"));
 				t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-				bitmapFont_normal = new BitmapFont(CatFileReader.read(Sys.fontRoot + normalFnt + ".fnt"), new TextureRegion(t), false);
+				bitmapFont_normal = new CatBitmapFont(CatFileReader.read(Sys.fontRoot + normalFnt + ".fnt"), new TextureRegion(t), false);
 
 				if (Global.needItalicFont) {
 					Texture t2 = new Texture(CatFileReader.read(Sys.fontRoot + italicFnt + ".png"));
 					t2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-					bitmapFont_italic = new BitmapFont(CatFileReader.read(Sys.fontRoot + italicFnt + ".fnt"), new TextureRegion(t2), false);
+					bitmapFont_italic = new CatBitmapFont(CatFileReader.read(Sys.fontRoot + italicFnt + ".fnt"), new TextureRegion(t2), false);
 				} else {
 					bitmapFont_italic = bitmapFont_normal;
 				}
@@ -99,7 +99,7 @@ public class Graphics extends SpriteBatch {
 				if (Global.needBoldFont) {
 					Texture t3 = new Texture(CatFileReader.read(Sys.fontRoot + boldFnt + ".png"));
 					t3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-					bitmapFont_bold = new BitmapFont(CatFileReader.read(Sys.fontRoot + boldFnt + ".fnt"), new TextureRegion(t3), false);
+					bitmapFont_bold = new CatBitmapFont(CatFileReader.read(Sys.fontRoot + boldFnt + ".fnt"), new TextureRegion(t3), false);
 				} else {
 					bitmapFont_bold = bitmapFont_normal;
 				}

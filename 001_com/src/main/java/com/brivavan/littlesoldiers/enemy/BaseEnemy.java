@@ -66,6 +66,12 @@ public class BaseEnemy extends Role {
 	public int hurtColor;
 	public boolean hurtFilterColor;
 	public int hurtColorDelay;
+
+	public void setHurtColor(int color, int delay, boolean filter) {
+		hurtColor = color;
+		hurtColorDelay = delay;
+		hurtFilterColor = filter;
+	}
 	
 	public int wave;
 	

@@ -1,6 +1,9 @@
-package com.brivavan.littlesoldiers.tower;
+package com.brivavan.littlesoldiers.lan;
 
-public class Snippet {
+public class CN_ZH {
+	public static void init() {
+	}
+
 	public static String[] mainMenuStrs = { "继续游戏", "开始游戏", "武器升级"};
 	public static String option = "选项";
 	public static String version = "版本：";

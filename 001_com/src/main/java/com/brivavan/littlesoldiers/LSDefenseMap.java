@@ -22,7 +22,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-public class CopyOfLSDefenseMap extends BlankMap {
+public class LSDefenseMap extends BlankMap {
 
 	public static String[] bgType = { "bg0.png", "bg1.png", "bg2.png" };
 
@@ -48,14 +48,14 @@ public class CopyOfLSDefenseMap extends BlankMap {
 	private int color;
 
 
-	public CopyOfLSDefenseMap(MapManager mgr) {
+	public LSDefenseMap(MapManager mgr) {
 
 		super(mgr);
 		bomberLine = new Playerr(Sys.spriteRoot + "BomberLine", true, true);
 		tile = Tool.getImage(Sys.imgRoot + "tile.png");
 	}
 
-	public CopyOfLSDefenseMap(MapManager mgr, String fileName, int mapX, int mapY,
+	public LSDefenseMap(MapManager mgr, String fileName, int mapX, int mapY,
 			boolean wrap, boolean canScroll, int layerLimit) {
 		super(mgr, fileName, mapX, mapY, wrap, canScroll, layerLimit);
 

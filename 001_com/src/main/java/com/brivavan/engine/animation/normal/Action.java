@@ -1,0 +1,5 @@
+package com.brivavan.engine.animation.normal;
+
+public class Action {
+	public Frame[] frames = new Frame[0];
+}

@@ -1,0 +1,9 @@
+package com.brivavan.engine.map.sprite.ai;
+
+import com.brivavan.engine.map.sprite.Role;
+
+public class AIList {
+	public static AI getAI(int id, Role role) {
+		return null;
+	}
+}

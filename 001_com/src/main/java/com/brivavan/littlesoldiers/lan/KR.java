@@ -1,0 +1,6 @@
+package com.brivavan.littlesoldiers.lan;
+
+public class KR {
+	public static void init() {
+	}
+}

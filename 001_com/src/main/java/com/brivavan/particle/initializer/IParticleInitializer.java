@@ -1,0 +1,4 @@
+package com.brivavan.particle.initializer;
+
+public interface IParticleInitializer {
+}

@@ -1,0 +1,5 @@
+package com.brivavan.util;
+
+public class Settings {
+	public static boolean DEBUG = false;
+}
