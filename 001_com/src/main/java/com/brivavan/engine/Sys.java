@@ -14,7 +14,7 @@ public class Sys {
 	public static String imgRoot = "ls/rpg/img/";
 	public static String addPngRoot = "ls/rpg/img/";
 
-	public static Font font = Global.fontFree;
+	public static Font font = Global.font;
 	public static int fontHeight = 20;
 
 	public static int lan;

@@ -1,35 +1,109 @@
 package com.brivavan.engine.util;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.brivavan.android.resource.CatFileReader;
 import com.brivavan.j2me.lcdui.Font;
 import com.brivavan.j2me.lcdui.Image;
 
 import java.io.DataInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Random;
+import java.util.Vector;
 
 public class Tool {
 	private static Random random = new Random();
 
+	/**
+	 * Wraps s character by character into lines no wider than width (a line holds at least one
+	 * character). "" gives one empty line.
+	 */
 	public static String[] cutString(Font f, String s, float width) {
-		return new String[] { s };
+		Vector v = new Vector();
+		int start = 0;
+		int w = 0;
+		for (int i = 0; i < s.length(); i++) {
+			int cw = f.charWidth(s.charAt(i));
+			if (i > start && w + cw > width) {
+				v.addElement(s.substring(start, i));
+				start = i;
+				w = 0;
+			}
+			w += cw;
+		}
+		v.addElement(s.substring(start));
+		return toArray(v);
 	}
 
+	/**
+	 * Wraps s at delim into lines no wider than width; a token wider than width gets a line of its
+	 * own. Widths are the sums of charWidth, as Graphics.drawString advances glyph by glyph.
+	 */
 	public static String[] cutToken(Font f, String s, float width, String delim) {
-		return new String[] { s };
+		String[] tokens = split(s, delim);
+		Vector v = new Vector();
+		String line = tokens[0];
+		for (int i = 1; i < tokens.length; i++) {
+			String longer = line + delim + tokens[i];
+			if (width(f, longer) > width) {
+				v.addElement(line);
+				line = tokens[i];
+			} else {
+				line = longer;
+			}
+		}
+		v.addElement(line);
+		return toArray(v);
 	}
 
+	/**
+	 * Splits s at every sep (taken literally), keeping empty pieces: "" gives { "" }.
+	 */
 	public static String[] split(String s, String sep) {
-		return new String[] { s };
+		Vector v = new Vector();
+		int start = 0;
+		int i;
+		while ((i = s.indexOf(sep, start)) != -1) {
+			v.addElement(s.substring(start, i));
+			start = i + sep.length();
+		}
+		v.addElement(s.substring(start));
+		return toArray(v);
 	}
 
+	private static int width(Font f, String s) {
+		int w = 0;
+		for (int i = 0; i < s.length(); i++)
+			w += f.charWidth(s.charAt(i));
+		return w;
+	}
+
+	private static String[] toArray(Vector v) {
+		String[] a = new String[v.size()];
+		v.copyInto(a);
+		return a;
+	}
+
+	/**
+	 * @return the image, or null when it cannot be loaded
+	 */
 	public static Image getImage(String path) {
-		return null;
+		try {
+			return Image.createImage(path);
+		} catch (IOException e) {
+			CatLog.printError(e);
+			return null;
+		}
 	}
 
+	/** @return a number in [0, n) */
 	public static int getRandom(int n) {
 		return random.nextInt(n);
 	}
 
+	/** @return a number from a to b inclusive, in either order */
 	public static int getRandomIn(int a, int b) {
 		return Math.min(a, b) + random.nextInt(Math.abs(b - a) + 1);
 	}
@@ -38,6 +112,7 @@ public class Tool {
 		return random.nextBoolean();
 	}
 
+	/** @return a number in [0, 1) */
 	public static float getRandomFloat() {
 		return random.nextFloat();
 	}
@@ -54,8 +129,12 @@ public class Tool {
 		return px >= x && px <= x + w && py >= y && py <= y + h;
 	}
 
+	/**
+	 * v with decimals digits after the point, rounded half up: scaleNum(1, 1.5f) is "1.5",
+	 * scaleNum(2, 1.5f) is "1.50".
+	 */
 	public static String scaleNum(int decimals, float v) {
-		return String.valueOf(v);
+		return new BigDecimal(Float.toString(v)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
 	}
 
 	public static int sqrt(int v) {
@@ -63,6 +142,9 @@ public class Tool {
 	}
 
 	public static DataInputStream getDataInputStream(String url) throws IOException {
-		return null;
+		FileHandle f = CatFileReader.read(url);
+		if (f == null)
+			throw new FileNotFoundException(url);
+		return new DataInputStream(f.read());
 	}
 }
