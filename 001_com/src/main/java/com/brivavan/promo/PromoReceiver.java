@@ -20,6 +20,7 @@ public class PromoReceiver extends BroadcastReceiver
 		Log.d(TAG, "onReceive");
 
 		Intent downloadingIntent = new Intent("org.brivavan.promo.PromoService");
+		downloadingIntent.setPackage(context.getPackageName());
 
 		Bundle pBundle = intent.getExtras() ;
 

@@ -41,6 +41,7 @@ public class PromoService extends Service {
                 iAction = b.getInt("op");
                 String packageName = getApplicationContext().getPackageName();
                 boolean isFreeGame = b.getBoolean("free");
+                if (iAction == 1) startNotificationPromote();
             } else {
                 startNotificationPromote();
             }
