@@ -12,7 +12,7 @@ public abstract class CatMMAndroidApplication extends CatAndroidApplication {
 
 	private ProgressDialog progressDialog;
 	Context context;
-	PurchaseListener purchaseListener;
+	IAPListener purchaseListener;
 	public static Purchase purchase;
 	public static boolean initialized;
 
@@ -20,6 +20,11 @@ public abstract class CatMMAndroidApplication extends CatAndroidApplication {
 	private static String appKey = "APPKEY";
 
 	public int result;
+
+	/**
+	 * Index of the pack being ordered, -1 when none.
+	 */
+	public int mmRequestCode = -1;
 
 	public String itemCodes[] = { "PAYCODE_01", "PAYCODE_02",
 			"PAYCODE_03", "PAYCODE_04", "PAYCODE_05",
@@ -46,7 +51,7 @@ public abstract class CatMMAndroidApplication extends CatAndroidApplication {
 		progressDialog.setMessage("请稍候...");
 
 		context = this;
-		purchaseListener = new PurchaseListener(this, new PurchaseHandler(this));
+		purchaseListener = new IAPListener(this, new IAPHandler(this));
 		purchase = Purchase.getInstance();
 
 		try {

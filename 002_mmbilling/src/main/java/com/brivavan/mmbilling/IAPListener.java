@@ -13,11 +13,11 @@ import mm.purchasesdk.Purchase;
 
 public class IAPListener implements OnPurchaseListener{
 	private final String TAG = "IAPListener";
-	private BrivaVan_Billing_MM context;
+	private CatMMAndroidApplication context;
 	private IAPHandler iapHandler;
 
 	public IAPListener(Context context, IAPHandler iapHandler) {
-		this.context = (BrivaVan_Billing_MM) context;
+		this.context = (CatMMAndroidApplication) context;
 		this.iapHandler = iapHandler;
 	}
 
@@ -45,7 +45,7 @@ public class IAPListener implements OnPurchaseListener{
 	public void onBillingFinish(int code, HashMap arg1) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
-		iapHandler.obtainMessage(10001);
+		Message msg = iapHandler.obtainMessage(10001, code, 0);
 		// 102 and 104 are the successful order codes
 		if (code == 102 || code == 104) {
 			
@@ -85,7 +85,8 @@ public class IAPListener implements OnPurchaseListener{
 			result = "订购结果：" + Purchase.getReason(code);
 		}
 		System.out.println(result);
-		context.finish();
+		msg.obj = result;
+		msg.sendToTarget();
 	}
 
 	@Override
@@ -95,7 +96,7 @@ public class IAPListener implements OnPurchaseListener{
 		String result = "初始化结果：" + Purchase.getReason(code);
 		msg.obj = result;
 		msg.sendToTarget();
-		BrivaVan_Billing_MM.inited = true;
+		CatMMAndroidApplication.initialized = true;
 	}
 
 	@Override
