@@ -268,20 +268,20 @@ public class FireTurret extends BaseTurret {
     float speedy = ((target.y + ys) - sy) / s;
     // Integer.MAX_VALUE keeps emitting while aimed. The else branch sets 0 to stop the flames.
     fire.setLifeCycle(Integer.MAX_VALUE);
-    speed.setVelocity(-speedx, -speedx, speedy, speedy);
+    speed.setVelocity(speedx, speedx, speedy, speedy);
     fire1.setLifeCycle(Integer.MAX_VALUE);
-    speed1.setVelocity(-speedx, -speedx, speedy, speedy);
+    speed1.setVelocity(speedx, speedx, speedy, speedy);
     if (level >= 1) {
      fire2.setLifeCycle(Integer.MAX_VALUE);
-     speed2.setVelocity(-speedx, -speedx, speedy, speedy);
+     speed2.setVelocity(speedx, speedx, speedy, speedy);
      fire3.setLifeCycle(Integer.MAX_VALUE);
-     speed3.setVelocity(-speedx, -speedx, speedy, speedy);
+     speed3.setVelocity(speedx, speedx, speedy, speedy);
     }
     if (level >= 2) {
      fire4.setLifeCycle(Integer.MAX_VALUE);
-     speed4.setVelocity(-speedx, -speedx, speedy, speedy);
+     speed4.setVelocity(speedx, speedx, speedy, speedy);
      fire5.setLifeCycle(Integer.MAX_VALUE);
-     speed5.setVelocity(-speedx, -speedx, speedy, speedy);
+     speed5.setVelocity(speedx, speedx, speedy, speedy);
     }
     // One roll is shared by every enemy hit this call. There is no canAtt() check, so damage lands
     // on every call where rotate() succeeds.
