@@ -62,10 +62,9 @@ public class LSDefenseMap extends BlankMap {
 	}
 
 	private void loadBg() {
-		// mapType has 15 entries, so levels 0 to 14 pick a background; level 15 or higher throws
-		// ArrayIndexOutOfBoundsException.
+		// mapType has 15 entries, one per level of a 15-level page; every page repeats them.
 		bg = Tool.getImage(Sys.imgRoot
-				+ bgType[mapType[LSDefenseMapManager.instance.level]]);
+				+ bgType[mapType[LSDefenseMapManager.instance.level % mapType.length]]);
 	}
 
 	@Override
