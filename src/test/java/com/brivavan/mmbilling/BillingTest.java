@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.badlogic.gdx.utils.GdxNativesLoader;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +63,15 @@ public class BillingTest {
 
 	@Test
 	public void paidOrderAddsItsPackOnce() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Purchase.paid = true;
 		activity.buy(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.showResult(Purchase.ORDER_OK);
 		assertEquals(50 + 18000, cover.point, 0);
 		assertFalse(activity.isFinishing());
+		LSDefenseCover saved = new LSDefenseCover(null);
+		saved.loadShopRMS();
+		assertEquals(50 + 18000, saved.point, 0);
 	}
 }
