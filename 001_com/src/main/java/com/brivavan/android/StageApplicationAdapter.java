@@ -7,6 +7,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Vector2;
@@ -49,6 +50,8 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 	 */
 	public void create() {
 		initGameSettings();
+		// much of the art is not sized in powers of two, which libGDX refuses under GL 1.x unless told
+		Texture.setEnforcePotImages(false);
 		winWidth = Gdx.graphics.getWidth();
 		winHeight = Gdx.graphics.getHeight();
 		camera = new OrthographicCamera();
