@@ -4,8 +4,8 @@ import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
 
 /**
- * A font drawn with sprite frames: the character chars[i] is frame i of anim, centred in a cell
- * of charW x charH.
+ * A font drawn with sprite frames: the character chars[i] is frame i of anim, drawn with its
+ * origin at the top-left of a cell of charW x charH.
  */
 public class AniFont {
 	private Playerr anim;
@@ -35,7 +35,7 @@ public class AniFont {
 		for (int i = 0; i < s.length(); i++) {
 			int f = chars.indexOf(s.charAt(i));
 			if (f != -1)
-				anim.getFrame(f).paintFrame(g, x + i * charW + charW / 2, y + charH / 2);
+				anim.getFrame(f).paintFrame(g, x + i * charW, y);
 		}
 	}
 }
