@@ -1,5 +1,6 @@
 package com.brivavan.engine.map.perspective;
 
+import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.android.resource.CatFileReader;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.Sys;
@@ -119,7 +120,12 @@ public class PMap {
 		adjustViewPort();
 	}
 
+	/**
+	 * With b, the camera is kept inside the viewport and may zoom out until it fills the screen.
+	 */
 	public void setForceMinRect(boolean b) {
+		if (b)
+			StageApplicationAdapter.instance.setWorldRect(portX, portY, portW, portH);
 	}
 
 	protected void adjustViewPort() {
