@@ -1,6 +1,11 @@
 package com.brivavan.littlesoldiers;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.utils.ScreenUtils;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.littlesoldiers.lan.CN_TW;
@@ -75,6 +80,21 @@ public class LittleSoldierDefenseDesktop extends ILSDefenseHandlerAdapter {
 		// Opens an 800 by 480 window titled Little Soldiers, and passes this handler to the game
 		// through LSDefenseMain.
 		new LwjglApplication(new LSDefenseMain(hander), "Little Soldiers", 800, 480, false);
+	}
+
+	/**
+	 * Saves the frame last drawn as the PNG fname in external storage, opaque.
+	 */
+	@Override
+	public void makeScreenShot(String fname) {
+		int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+		byte[] px = ScreenUtils.getFrameBufferPixels(0, 0, w, h, true);
+		for (int i = 3; i < px.length; i += 4)
+			px[i] = (byte) 255;
+		Pixmap p = new Pixmap(w, h, Pixmap.Format.RGBA8888);
+		BufferUtils.copy(px, 0, p.getPixels(), px.length);
+		PixmapIO.writePNG(Gdx.files.external(fname), p);
+		p.dispose();
 	}
 
 	@Override
