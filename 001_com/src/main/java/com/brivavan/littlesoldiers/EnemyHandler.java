@@ -70,8 +70,8 @@ public class EnemyHandler {
 	
 	/**
 	 * Only counts the first Statics.OPEN_LV levels. Returns false if any of them has zero stars.
-	 * Otherwise it grants achievement 7 when no level has exactly one star, 8 when none has
-	 * exactly two, and 6 in all other cases.
+	 * Otherwise it grants achievement 8 when every level has three stars, 7 when none has exactly
+	 * one, and 6 in all other cases.
 	 */
 	public boolean checkAllLvlAward() {
 		int awardNum = 0;
@@ -93,12 +93,12 @@ public class EnemyHandler {
 			}
 		}
 		if (awardNum == 0) {
-			if (oneNum == 0) {
-				this.mm.getAchieve(7);
+			if (oneNum == 0 && twoNum == 0) {
+				this.mm.getAchieve(8);
 				return true;
 			}
-			if (twoNum == 0) {
-				this.mm.getAchieve(8);
+			if (oneNum == 0) {
+				this.mm.getAchieve(7);
 				return true;
 			}
 			this.mm.getAchieve(6);
