@@ -584,17 +584,13 @@ public class LSDefenseMapManager extends MapManager {
 		control.getFrame(5).paintFrame(g, controlArea[2].centerX(), controlArea[2].centerY() + showControlsOffset[showControlsStep], 0, false, sacle, sacle);
 
 		if (!menuHide) {
-			// The "+$" bonus stays on screen for addMoneyLmt frames. In this branch the amount is
-			// credited through addMoney only when the counter reaches 0.
+			// The "+$" bonus stays on screen for addMoneyLmt frames. PickableHUD has credited it.
 			LSDefenseGame.drawString(g, "$ " + (int) money, controlArea[3].x, -showControlsOffset2[showControlsStep], Graphics.LEFT | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(20));
 			if (addMoney > 0) {
 				if (addMoneyLmt > 0) {
 					int w = Global.fontItalicFree.setTrueTypeSize(20).stringWidth("$ " + (int) money);
 					LSDefenseGame.drawString(g, " +$" + addMoney, controlArea[3].x + w, -showControlsOffset2[showControlsStep], Graphics.LEFT | Graphics.TOP, 0xff000000, 0xff00ff00, Global.fontItalicFree.setTrueTypeSize(20));
 					addMoneyLmt--;
-					if (addMoneyLmt == 0) {
-						addMoney(addMoney);
-					}
 				}
 			}
 			LSDefenseGame.drawString(g, Lan.life + life, controlArea[4].right(), -showControlsOffset2[showControlsStep], Graphics.RIGHT | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(20));
@@ -754,9 +750,8 @@ public class LSDefenseMapManager extends MapManager {
 		LSDefenseGame.drawString(g, score + "", finishArea[1].right() - 128, baseY + 100 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
 		LSDefenseGame.drawString(g, Lan.points, finishArea[1].x, baseY + 120 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		// Points earned are score * scoreRate / 10000, the same rate addScore applies to
-		// cover.point.
-		LSDefenseGame.drawString(g, diff == 0 ? "0" : ((int) ((score * scoreRate / 10000)) + ""), finishArea[1].right() - 128, baseY + 120 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		// Points earned are score / 10000, as addScore adds them to cover.point.
+		LSDefenseGame.drawString(g, diff == 0 ? "0" : (score / 10000 + ""), finishArea[1].right() - 128, baseY + 120 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
 		LSDefenseGame.drawString(g, Lan.stars, finishArea[1].x, baseY + 140 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 		int star = win ? diff + 1 : 0;
@@ -1626,6 +1621,7 @@ public class LSDefenseMapManager extends MapManager {
 				playBtn();
 			} else if (selectedMenu == 4 && menuArea[4].contains(x, y)) {
 				game.cover.saveUserRMS();
+				game.cover.saveShopRMS();
 				deleteTemplate();
 				game.setCurrSys(game.cover, -1, true, true, false);
 				game.cover.setState(4, false);
@@ -1656,6 +1652,9 @@ public class LSDefenseMapManager extends MapManager {
 
 			if (finishArea[2].contains(x, y)) {
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
+				// The cover reads its records again: keep this game's counters and points.
+				game.cover.saveUserRMS();
+				game.cover.saveShopRMS();
 
 				game.cover.setState(4, false);
 				game.setCurrSys(game.cover, -1, true, true, false);
