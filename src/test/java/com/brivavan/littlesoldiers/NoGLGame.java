@@ -51,8 +51,10 @@ public class NoGLGame {
 		LSDefenseMain main = new LSDefenseMain(new LittleSoldierDefenseDesktop());
 		main.camera = new OrthographicCamera();
 		main.initGameSettings();
+		// muted: no sound, no music tracks
 		Global.enableSound = false;
 		MusicPlayer.musicResStr = new String[0];
+		// a new run shows no loading screen
 		SimpleGame.loadingProgress = 100;
 		SimpleGame.showLoading = false;
 		LSDefenseGame game = main.game = new LSDefenseGame();
@@ -127,7 +129,8 @@ public class NoGLGame {
 			try {
 				Field f = c.getDeclaredField(field);
 				f.setAccessible(true);
-				return ((CollisionArea[]) f.get(sys))[i];
+				Object v = f.get(sys);
+				return v instanceof CollisionArea ? (CollisionArea) v : ((CollisionArea[]) v)[i];
 			} catch (NoSuchFieldException e) {
 			}
 		}

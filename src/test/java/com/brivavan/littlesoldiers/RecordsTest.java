@@ -60,21 +60,22 @@ public class RecordsTest {
 		Statics.finishTutorial = true;
 		LSDefenseGame game = NoGLGame.start(home.getRoot());
 		LSDefenseMapManager mm = NoGLGame.play(game, 3, LSDefenseMapManager.MODE_ENDLESS, 2);
-		NoGLGame.ticks(game, 200);
+		NoGLGame.ticks(game, 200); // infantrymen on the way
 		NoGLGame.build(game, 0, 2, 17);
 		NoGLGame.build(game, 5, 4, 19);
 		NoGLGame.towerMenu(game, 2, 17, -1);
-		NoGLGame.ticks(game, 60);
+		NoGLGame.ticks(game, 60); // the towers turn and fire
 		StageApplicationAdapter.instance.setCameraPos(700, 300);
-		mm.keyUp(4);
+		mm.keyUp(4); // the game's menu, then "save"
 		NoGLGame.tap(game, mm, "menuArea", 2);
 		String saved = describe(mm);
 		assertTrue(saved, saved.contains("tower 5") && saved.contains("level 1") && saved.contains("enemy 0"));
+		// the tower record starts with the mode
 		DataInputStream towers = new DataBase(LSDefenseMain.REC_PATH, Statics.levelTowerRecName).getDataInputStream();
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, towers.readInt());
 
 		game = NoGLGame.start(home.getRoot());
-		NoGLGame.tap(game, game.cover, "menuArea", 0);
+		NoGLGame.tap(game, game.cover, "menuArea", 0); // "continue"
 		assertEquals(saved, describe(game.mm));
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, game.cover.mode);
 	}
@@ -92,7 +93,7 @@ public class RecordsTest {
 		String saved = describe(mm);
 
 		game = NoGLGame.start(home.getRoot());
-		NoGLGame.tap(game, game.cover, "menuArea", 1);
+		NoGLGame.tap(game, game.cover, "menuArea", 1); // "story", which offers the last game
 		assertEquals(LSDefenseCover.CONTINUE_LAST, game.cover.state);
 		NoGLGame.tap(game, game.cover, "continueArea", 1);
 		assertEquals(saved, describe(game.mm));
