@@ -69,7 +69,7 @@ public class RecordsTest {
 		mm.keyUp(4); // the game's menu, then "save"
 		NoGLGame.tap(game, mm, "menuArea", 2);
 		String saved = describe(mm);
-		assertTrue(saved, saved.contains("tower 5") && saved.contains("level 1") && saved.contains("enemy 0"));
+		assertTrue(saved, saved.contains("tower 5") && saved.contains("level 1 angle") && saved.contains("enemy 0"));
 		// the tower record starts with the mode
 		DataInputStream towers = new DataBase(LSDefenseMain.REC_PATH, Statics.levelTowerRecName).getDataInputStream();
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, towers.readInt());
