@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.brivavan.engine.SimpleGame;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,30 @@ public class GameRunner implements ApplicationListener {
 			frames(1);
 		}
 		return main;
+	}
+
+	/**
+	 * Brings the game to a known state, as at a new start: a new cover at state (LOGO, or
+	 * MAIN_MENU as past the logo) in place of the screen shown, with the records deleted first
+	 * unless keepRecords. Settings kept in Statics and Global stay as they are.
+	 */
+	public static void restart(final boolean keepRecords, final int state) {
+		start();
+		run(new Runnable() {
+			public void run() {
+				if (!keepRecords)
+					Gdx.files.external(LSDefenseMain.REC_PATH).deleteDirectory();
+				SimpleGame.showLoading = false;
+				SimpleGame.loadingProgress = 100;
+				SimpleGame.loadingStop = 0;
+				LSDefenseGame g = main.game;
+				boolean inGame = g.currSubSys != g.cover;
+				g.cover = new LSDefenseCover(g);
+				g.cover.state = state;
+				g.setCurrSys(g.cover, -1, inGame, true, false);
+			}
+		});
+		frames(1);
 	}
 
 	/** Waits until n more frames have been drawn. */

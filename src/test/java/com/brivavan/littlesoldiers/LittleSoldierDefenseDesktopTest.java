@@ -12,6 +12,7 @@ public class LittleSoldierDefenseDesktopTest {
 	@Test
 	public void theGameRunsThroughTheLogoToTheMainMenu() {
 		LSDefenseMain main = GameRunner.start();
+		GameRunner.restart(false, LSDefenseCover.LOGO);
 		// the logo screen takes 200 frames
 		GameRunner.frames(230);
 		assertEquals(LSDefenseCover.MAIN_MENU, main.game.cover.state);
