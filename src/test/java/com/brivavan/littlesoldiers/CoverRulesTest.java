@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brivavan.engine.SimpleGame;
+import com.brivavan.engine.animation.normal.CollisionArea;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -68,5 +71,19 @@ public class CoverRulesTest {
 		Statics.showTile = false;
 		NoGLGame.start(home.getRoot());
 		assertFalse(Statics.showTile);
+	}
+
+	@Test
+	public void aModePressedThenReleasedOnCloseLeavesNoLoadingScreen() throws Exception {
+		LSDefenseGame game = NoGLGame.start(home.getRoot());
+		LSDefenseCover c = game.cover;
+		c.setState(LSDefenseCover.LEVEL_SELECT);
+		c.setState(LSDefenseCover.MODE_SELECT);
+		CollisionArea mode = NoGLGame.area(c, "modeArea", 0), close = NoGLGame.area(c, "modeCloseArea", 0);
+		game.HUDPointerPressed(mode.centerX(), mode.centerY(), 0);
+		game.HUDPointerReleased(close.centerX(), close.centerY(), 0);
+		assertEquals(LSDefenseCover.LEVEL_SELECT, c.state);
+		assertFalse(SimpleGame.showLoading);
+		assertEquals(100, SimpleGame.loadingProgress);
 	}
 }

@@ -1819,6 +1819,9 @@ public class LSDefenseCover extends BaseSystem {
 			}
 		}else if(state == MODE_SELECT){
 			if(modeCloseArea.contains(x, y)){
+				// A mode pressed before raised the loading screen: put it down again.
+				SimpleGame.showLoading = false;
+				SimpleGame.loadingProgress = 100;
 				popState();
 			}else{
 				if(canStartGame){
