@@ -2,6 +2,7 @@ package com.brivavan.android;
 
 import static org.junit.Assert.assertEquals;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -22,6 +23,10 @@ public class StageApplicationAdapterTest {
 
 		public void pHUDToucDown(float x, float y, int pointer) {
 			events.add("hud " + x + "," + y);
+		}
+
+		public void pKeyUp(int keycode) {
+			events.add("key " + keycode);
 		}
 
 		public boolean pTouchDown(float x, float y, int pointer) {
@@ -46,6 +51,12 @@ public class StageApplicationAdapterTest {
 		adapter.camera.position.set(400, 240, 0);
 		adapter.input.touchDown(200, 100, 0, 0);
 		assertEquals("[hud 100.0,50.0, world 100.0,50.0]", events.toString());
+	}
+
+	@Test
+	public void escapeIsTheBackKey() {
+		adapter.input.keyUp(Keys.ESCAPE);
+		assertEquals("[key " + Keys.BACK + "]", events.toString());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.brivavan.android;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -166,13 +167,14 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 
 	/** Screen events (window pixels, y-down) to the p* methods. */
 	final InputProcessor input = new InputAdapter() {
+		// The game's back key is Android's; on the desktop Escape stands for it.
 		public boolean keyDown(int keycode) {
-			pKeyDown(keycode);
+			pKeyDown(keycode == Keys.ESCAPE ? Keys.BACK : keycode);
 			return true;
 		}
 
 		public boolean keyUp(int keycode) {
-			pKeyUp(keycode);
+			pKeyUp(keycode == Keys.ESCAPE ? Keys.BACK : keycode);
 			return true;
 		}
 
