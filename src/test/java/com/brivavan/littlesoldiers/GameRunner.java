@@ -65,6 +65,8 @@ public class GameRunner implements ApplicationListener {
 				g.cover = new LSDefenseCover(g);
 				g.cover.state = state;
 				g.setCurrSys(g.cover, -1, inGame, true, false);
+				// a map manager that knows the new cover
+				g.mm = new LSDefenseMapManager(g);
 			}
 		});
 		frames(1);

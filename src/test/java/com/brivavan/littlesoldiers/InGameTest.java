@@ -88,7 +88,7 @@ public class InGameTest {
 	/** Back on the cover, past its logo, with its records loaded. */
 	static void toCover() {
 		main = GameRunner.start();
-		while (main.game.cover.state == LSDefenseCover.LOGO)
+		while (main.game.cover.state == LSDefenseCover.LOGO || main.game.cover.state == LSDefenseCover.GRB)
 			GameRunner.frames(10);
 		GameRunner.run(() -> {
 			if (main.game.currSubSys != main.game.cover)
