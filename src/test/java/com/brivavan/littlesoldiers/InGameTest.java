@@ -21,7 +21,6 @@ import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.map.sprite.Role;
 import com.brivavan.littlesoldiers.bullet.BaseBullet;
 import com.brivavan.littlesoldiers.bullet.Bomber;
-import com.brivavan.littlesoldiers.def.Level;
 import com.brivavan.littlesoldiers.def.TurretDef;
 import com.brivavan.littlesoldiers.enemy.ArrowGo;
 import com.brivavan.littlesoldiers.enemy.BaseEnemy;
@@ -47,7 +46,7 @@ public class InGameTest {
 	static LSDefenseMapManager mm;
 	/** Money at the level's start. */
 	static float money;
-	static final String REC = "brivavan/littlesoldier/";
+	static final String REC = LSDefenseMain.REC_PATH;
 
 	/** The game draws its frames as fast as it can while a test waits for them. */
 	@Before
@@ -390,11 +389,26 @@ public class InGameTest {
 	}
 
 	@Test
-	public void aTappedEnemyIsAimedAt() {
+	public void theTowersShootTheTappedEnemyFirst() {
 		play(0, 0, 1);
-		BaseEnemy e = firstEnemy();
-		GameRunner.run(() -> tap(hud(e.x, e.y)));
-		assertEquals(e, mm.aimedEnemy);
+		BaseTurret t = build(0, 3, 14);
+		// two enemies in its range: it shoots the one ahead until the one behind is tapped
+		BaseEnemy[] rear = new BaseEnemy[1];
+		ticks(() -> {
+			rear[0] = null;
+			int n = 0;
+			for (Role r = mm.map.roleList.start; r != null; r = r.next) {
+				if (r instanceof BaseEnemy && r.getDistance(t) < t.getMaxSight(0)) {
+					n++;
+					if (rear[0] == null || ((BaseEnemy) r).moveDistance < rear[0].moveDistance)
+						rear[0] = (BaseEnemy) r;
+				}
+			}
+			return n >= 2 && t.target != null && t.target != rear[0];
+		}, 3000);
+		GameRunner.run(() -> tap(hud(rear[0].x, rear[0].y)));
+		assertEquals(rear[0], mm.aimedEnemy);
+		ticks(() -> t.target == rear[0], 20);
 	}
 
 	@Test
