@@ -47,7 +47,7 @@ public class Entity {
 			int c = queue[head++];
 			for (int d = 0; d < 4; d++) {
 				int nx = c % w + dx[d], ny = c / w + dy[d];
-				if (nx >= 0 && ny >= 0 && nx < w && ny < h && from[ny * w + nx] < 0 && map.pass[ny][nx] == 0) {
+				if (map.isPassType(nx, ny, 0) && from[ny * w + nx] < 0) {
 					from[ny * w + nx] = c;
 					queue[tail++] = ny * w + nx;
 				}

@@ -36,10 +36,7 @@ public class ArrowGo extends Role {
 	@Override
 	protected void playAniState(PMap map) {
 		if (anim != null) {
-			if (anim.currActionId != ACTION[getDirect()]) {
-				anim.setAction(ACTION[getDirect()], -1);
-			}
-			anim.playAction();
+			anim.playAction(ACTION[getDirect()], -1);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.brivavan.engine.animation.normal;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.brivavan.android.resource.CatFileReader;
 import com.brivavan.android.resource.TextureManager;
 import com.brivavan.engine.Sys;
 
@@ -37,7 +38,7 @@ public class AnimationGroup {
 		ArrayList<String> il = new ArrayList<String>();
 		ArrayList<Frame> fl = new ArrayList<Frame>();
 		ArrayList<String[]> al = new ArrayList<String[]>();
-		BufferedReader r = new BufferedReader(Gdx.files.internal(path).reader("UTF-8"));
+		BufferedReader r = new BufferedReader(CatFileReader.read(path).reader("UTF-8"));
 		Frame f = null;
 		try {
 			for (String line; (line = r.readLine()) != null;) {
