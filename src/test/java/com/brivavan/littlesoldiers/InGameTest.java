@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.BufferUtils;
@@ -27,6 +28,8 @@ import com.brivavan.littlesoldiers.enemy.BaseEnemy;
 import com.brivavan.littlesoldiers.tower.BaseTurret;
 
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -454,7 +457,10 @@ public class InGameTest {
 		Gdx.files.external(REC + "Little Soldiers").deleteDirectory();
 		GameRunner.run(() -> tap(control(5)));
 		assertEquals(0, walkedInAFrame(e), 0);
-		assertEquals(1, Gdx.files.external(REC + "Little Soldiers").list(".png").length);
+		FileHandle[] shots = Gdx.files.external(REC + "Little Soldiers").list(".png");
+		assertEquals(1, shots.length);
+		// named by year, month and day of the month
+		assertTrue(shots[0].name(), shots[0].name().startsWith(new SimpleDateFormat("'cap_'yyyy_M_d_").format(new Date())));
 	}
 
 	@Test
@@ -481,8 +487,9 @@ public class InGameTest {
 		assertEquals(LSDefenseMapManager.MENU, mm.state);
 		GameRunner.run(() -> main.pKeyUp(4));
 		assertEquals(LSDefenseMapManager.NORMAL, mm.state);
-		// restart
+		// restart, which deletes the wave's checkpoint
 		GameRunner.run(() -> {
+			mm.saveTemplate();
 			tap(control(2));
 			tap(menu(0));
 		});
@@ -490,6 +497,7 @@ public class InGameTest {
 		assertEquals(LSDefenseMapManager.NORMAL, mm.state);
 		assertEquals(money, mm.money, 0);
 		assertEquals(0, mm.map.pass[10][9]);
+		assertFalse(record(Statics.levelRecNameTemp) || record(Statics.levelTowerRecNameTemp));
 		// main menu
 		GameRunner.run(() -> {
 			tap(control(2));

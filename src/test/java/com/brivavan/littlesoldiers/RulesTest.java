@@ -125,4 +125,32 @@ public class RulesTest {
 		NoGLGame.towerMenu(game, 20, 11, 1);
 		assertEquals(money, mm.money, 0);
 	}
+	@Test
+	public void oneBomberDropOverOneEnemyCountsOneKill() throws Exception {
+		Statics.finishTutorial = true;
+		LSDefenseGame game = NoGLGame.start(home.getRoot());
+		LSDefenseMapManager mm = NoGLGame.play(game, 0, LSDefenseMapManager.MODE_NORMAL, 1);
+		BaseEnemy enemy = new BaseEnemy(0, mm.entity, mm.map);
+		enemy.initHp(100);
+		// one ground enemy on the tapped row, before the first wave comes
+		enemy.setLocation(400, 300);
+		mm.map.addRole(enemy);
+		int bomberKilled = game.cover.bomberKilled, allKilled = game.cover.allKilled;
+		NoGLGame.tap(game, mm, "stopWatchArea", 0);
+		NoGLGame.tapMap(game, 400, 300);
+		// the plane drops five bombs every 60 pixels; the enemy, hit by several, is removed once dead
+		for (int i = 0; i < 600 && onMap(mm, enemy); i++) {
+			game.logic();
+		}
+		assertEquals(bomberKilled + 1, game.cover.bomberKilled);
+		assertEquals(allKilled + 1, game.cover.allKilled);
+	}
+
+	private static boolean onMap(LSDefenseMapManager mm, Role role) {
+		for (Role r = mm.map.roleList.start; r != null; r = r.next) {
+			if (r == role)
+				return true;
+		}
+		return false;
+	}
 }

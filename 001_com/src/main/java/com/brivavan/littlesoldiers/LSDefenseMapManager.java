@@ -1553,7 +1553,7 @@ public class LSDefenseMapManager extends MapManager {
 					Date date = new Date();
 					int year = date.getYear() + 1900;
 					int month = date.getMonth() + 1;
-					int day = date.getDay() + 2;
+					int day = date.getDate();
 					String time = date.getHours() + "_" + date.getMinutes() + "_" + date.getSeconds();
 					String strDate = year + "_" + month + "_" + day + "_" + time;
 					System.out.println("date=" + strDate);
@@ -1577,6 +1577,7 @@ public class LSDefenseMapManager extends MapManager {
 			// only when the release lands on the same entry that was pressed.
 			if (selectedMenu == 0 && menuArea[0].contains(x, y)) {
 				game.cover.saveUserRMS();
+				deleteTemplate();
 				state = DISP;
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
 				// Restart rebuilds the level with the same level, mode, difficulty and towers,

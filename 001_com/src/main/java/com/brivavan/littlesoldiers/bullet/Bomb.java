@@ -108,8 +108,9 @@ public class Bomb extends BaseBullet {
 					if ((x - enemy.x) * (x - enemy.x) + (y - enemy.y) * (y - enemy.y) < radius * radius) {
 						// Only enemies with walkType 0 are damaged.
 						if (enemy.bean.walkType == 0) {
+							float hpBefore = enemy.hp;
 							enemy.hurt(power, false);
-							if (enemy.hp <= 0) {
+							if (hpBefore > 0 && enemy.hp <= 0) {
 								LSDefenseCover.instance.bomberKilled++;
 								// These thresholds are checked on every kill past them, so
 								// getAchieve is called again each time.
