@@ -85,6 +85,25 @@ public class LSActivityTest {
 	}
 
 	@Test
+	public void shareGameStartsAChooserNamingTheMarketPage() {
+		activity.shareGame();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		String text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.contains("market://details?id=" + activity.getPackageName()));
+	}
+
+	@Test
+	public void showEnterShopDialogShowsTheMessage() {
+		activity.showEnterShopDialog("Need more points");
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Need more points", shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
 	@Config(qualifiers = "zh-rTW")
 	public void getSystemLanguageFollowsTheDevice() {
 		assertEquals(2, activity.getSystemLanguage());

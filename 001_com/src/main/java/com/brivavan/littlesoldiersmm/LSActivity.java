@@ -3,6 +3,8 @@ package com.brivavan.littlesoldiersmm;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
@@ -155,6 +157,11 @@ public class LSActivity extends CatMMAndroidApplication implements ILSDefenseHan
 		});
 	}
 
+	/*
+	 * Analytics (notifyEvents), the offer wall (enterTapJoyOffers), game services (achievement,
+	 * openFeint, showLeaderBoards) and ads (setEnableAdRequest) are services these machines can't
+	 * have: their calls stay empty.
+	 */
 	@Override
 	public void notifyEvents(String... events) {
 	}
@@ -168,13 +175,27 @@ public class LSActivity extends CatMMAndroidApplication implements ILSDefenseHan
 		return CHANNEL_GOOGLE;
 	}
 
-	@Override
-	public void shareGame() {
+	private String marketPage() {
+		return "market://details?id=" + getPackageName();
 	}
 
 	@Override
+	public void shareGame() {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " " + marketPage());
+		startActivity(Intent.createChooser(send, getString(R.string.share_title)));
+	}
+
+	/**
+	 * The manifest's versionName.
+	 */
+	@Override
 	public String getVersionName() {
-		return "1.0.0";
+		try {
+			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 
 	@Override
@@ -216,8 +237,21 @@ public class LSActivity extends CatMMAndroidApplication implements ILSDefenseHan
 		return false;
 	}
 
+	/**
+	 * Asks for a rating; yes opens the game's market page.
+	 */
 	@Override
 	public void showRate() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(LSActivity.this).setMessage(R.string.str_rate)
+						.setPositiveButton(R.string.str_yes, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketPage())));
+							}
+						}).setNegativeButton(R.string.str_no, null).show();
+			}
+		});
 	}
 
 	@Override
@@ -256,6 +290,7 @@ public class LSActivity extends CatMMAndroidApplication implements ILSDefenseHan
 
 	@Override
 	public void makeScreenShot(String fname) {
+		setup.makeScreenShot(fname);
 	}
 
 	@Override
@@ -267,6 +302,11 @@ public class LSActivity extends CatMMAndroidApplication implements ILSDefenseHan
 	}
 
 	@Override
-	public void showEnterShopDialog(String pkgName) {
+	public void showEnterShopDialog(final String msg) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(LSActivity.this).setMessage(msg).setPositiveButton(R.string.str_ok, null).show();
+			}
+		});
 	}
 }
