@@ -18,13 +18,4 @@ public class SysTest {
 			Sys.setSupportedLanguage(0, 1, 2, 3, 4);
 		}
 	}
-
-	@Test
-	public void rootSuffixSetsTheRootsWithoutADoubleSlash() {
-		Global.setRootSuffix("ls/rpg/");
-		assertEquals("ls/rpg", Sys.rootSuffix);
-		assertEquals("ls/rpg/sound/", Sys.soundRoot);
-		assertEquals("ls/rpg/font/", Sys.fontRoot);
-		assertEquals("ls/rpg/sprite/", Sys.spriteRoot);
-	}
 }

@@ -11,7 +11,6 @@ import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
-import com.brivavan.engine.storage.DataBase;
 import com.brivavan.littlesoldiers.lan.Lan;
 
 import java.lang.reflect.Field;
@@ -140,47 +139,6 @@ public class CoverTest {
 		assertEquals("share full reward offers ", calls.toString());
 		menu(1);
 		assertEquals(LEVEL_SELECT, cover().state);
-	}
-
-	@Test
-	public void continueLoadsTheGameSavedFromTheGameMenuAtTheNextStart() {
-		Statics.finishTutorial = true;
-		menu(1);
-		levelSelect(1); // normal
-		levelSelect(3); // start
-		tap("UI_Mode", 0, 1); // endless
-		playing();
-		GameRunner.run(() -> main.game.mm.money = 777);
-		tap("UI_Control", 0, 2); // the game's menu
-		tap("UI_Menu", 0, 2); // save
-		GameRunner.run(() -> main.game.mm.money = 1);
-		tap("UI_Menu", 0, 4); // main menu
-		GameRunner.restart(true, MAIN_MENU);
-		menu(0);
-		LSDefenseMapManager mm = playing();
-		assertEquals(LSDefenseMapManager.MODE_ENDLESS, cover().mode);
-		assertEquals(1, cover().diff);
-		assertEquals(777, mm.money, 0);
-	}
-
-	@Test
-	public void startOffersTheWaveAutosaveToResumeOrDiscard() {
-		Statics.finishTutorial = true;
-		menu(1);
-		levelSelect(2); // hell
-		levelSelect(3);
-		tap("UI_Mode", 0, 0);
-		GameRunner.run(playing()::saveTemplate);
-		GameRunner.restart(true, MAIN_MENU);
-		menu(1);
-		assertEquals(CONTINUE_LAST, cover().state);
-		tap("UI_Continue", 0, 1); // yes
-		assertEquals(2, playing().diff);
-		GameRunner.restart(true, MAIN_MENU);
-		menu(1);
-		tap("UI_Continue", 0, 0); // no
-		assertEquals(LEVEL_SELECT, cover().state);
-		assertFalse(new DataBase(LSDefenseMain.REC_PATH, Statics.levelRecNameTemp).exists());
 	}
 
 	@Test

@@ -16,7 +16,6 @@ import com.brivavan.engine.Global;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.map.perspective.PMap;
-import com.brivavan.littlesoldiers.def.Level;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -65,18 +64,16 @@ public class NoGLGame {
 	}
 
 	/**
-	 * A level started as the cover starts it: the mode press raises the loading screen, startGame
-	 * loads the map, and the loading screen runs.
+	 * A level started as the player starts it: the cover at mode select with the (open) level and
+	 * the difficulty chosen, a press and release on the mode's area, then the loading screen.
 	 */
-	public static LSDefenseMapManager play(LSDefenseGame game, int level, int mode, int diff) {
-		SimpleGame.showLoading = true;
-		SimpleGame.loadingProgress = 0;
-		SimpleGame.loadingStop = 10;
-		game.cover.clear();
-		game.mm.setLevel(level, mode, diff, new int[] { 0, 1, 2, 3, 4, 5 });
-		game.mm.initDefaultStart();
-		game.mm.map.loadMap(Level.datas[level].mapName, -1, -1, false, true);
-		game.mm.gamePreInit();
+	public static LSDefenseMapManager play(LSDefenseGame game, int level, int mode, int diff) throws Exception {
+		LSDefenseCover cover = game.cover;
+		cover.levelOpen[level] = true;
+		cover.selectedLevel = level;
+		cover.diff = diff;
+		cover.setState(LSDefenseCover.MODE_SELECT);
+		tap(game, cover, "modeArea", mode);
 		loadingScreen(game);
 		return game.mm;
 	}

@@ -1,6 +1,7 @@
 package com.brivavan.littlesoldiers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brivavan.android.StageApplicationAdapter;
@@ -78,10 +79,11 @@ public class RecordsTest {
 		NoGLGame.tap(game, game.cover, "menuArea", 0); // "continue"
 		assertEquals(saved, describe(game.mm));
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, game.cover.mode);
+		assertEquals(2, game.cover.diff);
 	}
 
 	@Test
-	public void theWaveAutosaveIsResumedFromTheContinueDialog() throws Exception {
+	public void theWaveAutosaveIsResumedOrDiscardedFromTheContinueDialog() throws Exception {
 		Statics.finishTutorial = true;
 		LSDefenseGame game = NoGLGame.start(home.getRoot());
 		LSDefenseMapManager mm = NoGLGame.play(game, 0, LSDefenseMapManager.MODE_NORMAL, 1);
@@ -95,8 +97,16 @@ public class RecordsTest {
 		game = NoGLGame.start(home.getRoot());
 		NoGLGame.tap(game, game.cover, "menuArea", 1); // "story", which offers the last game
 		assertEquals(LSDefenseCover.CONTINUE_LAST, game.cover.state);
-		NoGLGame.tap(game, game.cover, "continueArea", 1);
+		NoGLGame.tap(game, game.cover, "continueArea", 1); // yes
 		assertEquals(saved, describe(game.mm));
+
+		// no: to the level select, and the autosave is gone
+		game = NoGLGame.start(home.getRoot());
+		NoGLGame.tap(game, game.cover, "menuArea", 1);
+		assertEquals(LSDefenseCover.CONTINUE_LAST, game.cover.state);
+		NoGLGame.tap(game, game.cover, "continueArea", 0);
+		assertEquals(LSDefenseCover.LEVEL_SELECT, game.cover.state);
+		assertFalse(new DataBase(LSDefenseMain.REC_PATH, Statics.levelRecNameTemp).exists());
 	}
 
 	/** The saved state: the play values, the camera, the blocked tiles, each tower and each live enemy. */

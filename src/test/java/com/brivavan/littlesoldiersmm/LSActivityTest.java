@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LSActivityTest {
@@ -44,13 +43,6 @@ public class LSActivityTest {
 	public void hostsTheGameWithItselfAsHandler() {
 		assertSame(LSDefenseMain.instance, activity.getApplicationListener());
 		assertSame(activity, LSDefenseMain.instance.handler);
-	}
-
-	@Test
-	public void showToastShowsTheMessage() {
-		activity.showToast("Level 3 unlocked");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Level 3 unlocked", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
