@@ -125,6 +125,7 @@ public class RulesTest {
 		NoGLGame.towerMenu(game, 20, 11, 1);
 		assertEquals(money, mm.money, 0);
 	}
+
 	@Test
 	public void oneBomberDropOverOneEnemyCountsOneKill() throws Exception {
 		Statics.finishTutorial = true;
