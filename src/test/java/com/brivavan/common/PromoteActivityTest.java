@@ -1,6 +1,7 @@
 package com.brivavan.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,9 @@ import com.brivavan.promo.PromoteLoader;
 import com.brivavan.vendor.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +50,13 @@ public class PromoteActivityTest {
 		taken.delete();
 	}
 
-	@Test
-	public void listsThePromotionsAndRewardsATakenOne() throws InterruptedException {
+	private LSDefenseCover cover;
+
+	/** The game's reward view with one download promotion, "Epic", whose item the player has clicked and gone to the market for. */
+	private ActivityController<PromoteActivity> clickedTheDownload() throws InterruptedException {
 		PromoteLoader.initFinished = false;
 		LSActivity game = Robolectric.buildActivity(LSActivity.class).setup().get();
-		LSDefenseCover cover = new LSDefenseCover(null);
+		cover = new LSDefenseCover(null);
 		for (int i = 0; i < 500 && !PromoteLoader.initFinished; i++) {
 			Thread.sleep(10);
 		}
@@ -68,6 +74,13 @@ public class PromoteActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Uri.parse("market://details?id=com.example.epic"), shadowOf(activity).getNextStartedActivity().getData());
+		return controller;
+	}
+
+	@Test
+	public void listsThePromotionsAndRewardsATakenOne() throws InterruptedException {
+		ActivityController<PromoteActivity> controller = clickedTheDownload();
+		PromoteActivity activity = controller.get();
 
 		// The player installs the game and comes back.
 		ComponentName installed = new ComponentName("com.example.epic", "com.example.epic.Main");
@@ -79,5 +92,30 @@ public class PromoteActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(50 + 400, cover.point, 0);
 		assertEquals("You got 400 upgrade points!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aDownloadNotInstalledIsWatchedOnlyUntilTheScreenCloses() throws InterruptedException {
+		ActivityController<PromoteActivity> controller = clickedTheDownload();
+		// back without installing: the screen watches for the game
+		controller.pause().resume();
+		List<Thread> watching = new ArrayList<Thread>();
+		for (int i = 0; i < 100 && watching.isEmpty(); i++) {
+			Thread.sleep(10);
+			for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement e : t.getValue()) {
+					if (e.getClassName().startsWith(PromoteActivity.class.getName() + "$")) {
+						watching.add(t.getKey());
+						break;
+					}
+				}
+			}
+		}
+		assertFalse(watching.isEmpty());
+		controller.get().finish();
+		for (Thread t : watching) {
+			t.join(8000);
+			assertFalse(t.isAlive());
+		}
 	}
 }

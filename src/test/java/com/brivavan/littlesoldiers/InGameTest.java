@@ -19,7 +19,10 @@ import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.engine.map.perspective.MapTile;
 import com.brivavan.engine.map.sprite.Role;
+import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.j2me.lcdui.Image;
 import com.brivavan.littlesoldiers.bullet.BaseBullet;
 import com.brivavan.littlesoldiers.bullet.Bomber;
 import com.brivavan.littlesoldiers.def.TurretDef;
@@ -29,7 +32,9 @@ import com.brivavan.littlesoldiers.tower.BaseTurret;
 
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -630,5 +635,53 @@ public class InGameTest {
 		GameRunner.frames(1);
 		assertEquals(zoom + 0.1f, s.targetPinchZoom, 0.001);
 		assertEquals(x, s.camera.position.x, 0);
+	}
+
+	@Test
+	public void aNarrowedSceneIsMaskedOnItsRight() {
+		play(0, 0, 1);
+		assertNotEquals(0, pixel(760, 240));
+		GameRunner.run(() -> main.game.x2 = main.game.currX2 = 720);
+		try {
+			assertEquals(0, pixel(760, 240));
+			assertNotEquals(0, pixel(680, 240));
+		} finally {
+			GameRunner.run(() -> main.game.resetRect());
+		}
+	}
+
+	@Test
+	public void aShakenMapDrawsItsTilesWithTheShake() {
+		play(0, 0, 1);
+		List<String> drawn = new ArrayList<String>();
+		GameRunner.run(() -> {
+			Graphics g = new Graphics() {
+				public void drawRegion(Image src, float xs, float ys, int w, int h, int t, float x, float y, int a) {
+					drawn.add(x + "," + y);
+				}
+			};
+			g.begin();
+			mm.map.drawNormalTile(g, 5, -3);
+			g.end();
+			g.dispose();
+		});
+		String first = null;
+		MapTile[][][] cells = mm.map.mapArray;
+		for (int z = 0; z < mm.map.tileLayer && first == null; z++)
+			for (int y = 0; y < mm.map.tileYSum && first == null; y++)
+				for (int x = 0; x < mm.map.tileXSum && first == null; x++)
+					if (cells[z][y][x] != null && cells[z][y][x].img != null)
+						first = (x * mm.map.tileWH + 5f) + "," + (y * mm.map.tileWH - 3f);
+		assertNotNull("the map has tiles", first);
+		assertEquals(first, drawn.get(0));
+	}
+
+	@Test
+	public void aShieldedEnemyIsDrawnWithItsShield() {
+		play(0, 0, 1);
+		BaseEnemy e = firstEnemy();
+		GameRunner.run(() -> e.maxShield = e.shield = 50);
+		GameRunner.frames(2);
+		assertNotNull(e.shieldAni);
 	}
 }

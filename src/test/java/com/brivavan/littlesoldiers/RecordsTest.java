@@ -67,16 +67,30 @@ public class RecordsTest {
 		NoGLGame.towerMenu(game, 2, 17, -1);
 		NoGLGame.ticks(game, 60); // the towers turn and fire
 		StageApplicationAdapter.instance.setCameraPos(700, 300);
+		for (Role r = mm.map.roleList.start; r != null; r = r.next) {
+			if (r instanceof BaseEnemy && !((BaseEnemy) r).die) { // one with a shield, part worn
+				((BaseEnemy) r).maxShield = 40;
+				((BaseEnemy) r).shield = 30;
+				break;
+			}
+		}
 		mm.keyUp(4); // the game's menu, then "save"
 		NoGLGame.tap(game, mm, "menuArea", 2);
 		String saved = describe(mm);
-		assertTrue(saved, saved.contains("tower 5") && saved.contains("level 1 angle") && saved.contains("enemy 0"));
+		assertTrue(saved, saved.contains("tower 5") && saved.contains("level 1 angle") && saved.contains("enemy 0") && saved.contains("shield 30.0/40.0"));
 		// the tower record starts with the mode
 		DataInputStream towers = new DataBase(LSDefenseMain.REC_PATH, Statics.levelTowerRecName).getDataInputStream();
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, towers.readInt());
 
 		game = NoGLGame.start(home.getRoot());
+		final List<String> events = new ArrayList<String>();
+		LSDefenseMain.instance.handler = new LittleSoldierDefenseDesktop() {
+			public void notifyEvents(String... e) {
+				events.add(e[0]);
+			}
+		};
 		NoGLGame.tap(game, game.cover, "menuArea", 0); // "continue"
+		assertEquals("the game is loaded once", "[continue_game]", events.toString());
 		assertEquals(saved, describe(game.mm));
 		assertEquals(LSDefenseMapManager.MODE_ENDLESS, game.cover.mode);
 		assertEquals(2, game.cover.diff);
@@ -119,8 +133,8 @@ public class RecordsTest {
 						+ t.anim.currActionId + " frame " + t.anim.currentFrameID + " steps " + t.attDelayStep + "," + t.attSumStep);
 			} else if (r instanceof BaseEnemy && !((BaseEnemy) r).die) {
 				BaseEnemy e = (BaseEnemy) r;
-				roles.add("enemy " + e.enemyId + " from " + e.entrance + " at " + e.x + "," + e.y + " hp " + e.hp + "/" + e.maxHp + " wave "
-						+ e.wave + " walking " + e.inPath());
+				roles.add("enemy " + e.enemyId + " from " + e.entrance + " at " + e.x + "," + e.y + " hp " + e.hp + "/" + e.maxHp + " shield "
+						+ e.shield + "/" + e.maxShield + " wave " + e.wave + " walking " + e.inPath());
 			}
 		}
 		Collections.sort(roles);

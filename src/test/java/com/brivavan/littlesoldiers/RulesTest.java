@@ -1,9 +1,12 @@
 package com.brivavan.littlesoldiers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brivavan.engine.map.perspective.PMap;
 import com.brivavan.engine.map.sprite.Role;
+import com.brivavan.littlesoldiers.bullet.CannonBullet;
 import com.brivavan.littlesoldiers.def.Enemys;
 import com.brivavan.littlesoldiers.def.Level;
 import com.brivavan.littlesoldiers.def.LevelData;
@@ -145,6 +148,32 @@ public class RulesTest {
 		}
 		assertEquals(bomberKilled + 1, game.cover.bomberKilled);
 		assertEquals(allKilled + 1, game.cover.allKilled);
+	}
+
+	@Test
+	public void aCannonShellsSlotIsFreeAgainOnceItHasExploded() throws Exception {
+		LSDefenseGame game = NoGLGame.start(home.getRoot());
+		LSDefenseMapManager mm = NoGLGame.play(game, 0, LSDefenseMapManager.MODE_NORMAL, 1);
+		CannonBullet shell = CannonBullet.newObject(mm.map, 0, 40, 400, 300, 5, 10, 400, 300, 0);
+		LSDefenseMapManager.addBullet(shell);
+		mm.stepBullets(); // at its target: it explodes
+		mm.stepBullets(); // and leaves the bullets
+		assertSame(shell, CannonBullet.newObject(mm.map, 0, 40, 100, 100, 5, 10, 400, 300, 0));
+	}
+
+	@Test
+	public void aGroundEnemysPositionAheadFollowsAVerticalStepOfItsPath() throws Exception {
+		LSDefenseGame game = NoGLGame.start(home.getRoot());
+		LSDefenseMapManager mm = NoGLGame.play(game, 0, LSDefenseMapManager.MODE_NORMAL, 1);
+		BaseEnemy enemy = new BaseEnemy(0, mm.entity, mm.map);
+		int w = PMap.tileWH;
+		enemy.setLocation(5 * w + w / 2, 5 * w + w / 2);
+		// down three tiles, then right
+		enemy.setPath(new int[] { 8 << 16 | 5, 8 << 16 | 6 });
+		// the first of 10 steps takes the tile, the other 9 walk down
+		float[] ahead = enemy.getLocationNextStep(10);
+		assertEquals(enemy.x, ahead[0], 0);
+		assertEquals(enemy.y + 9 * enemy.getSpeed(), ahead[1], 0.001f);
 	}
 
 	private static boolean onMap(LSDefenseMapManager mm, Role role) {

@@ -144,7 +144,7 @@ public class PromoteActivity extends Activity {
 			// daily items only count as taken on the day they were stored
 			if (bean.checkStyle==2) {
 				Date date = new Date();
-				if (date.getYear() + date.getMonth() + date.getDay() != storage.values[getGameIDOffset(bean.gameID)]) {
+				if (date.getYear() * 10000 + date.getMonth() * 100 + date.getDate() != storage.values[getGameIDOffset(bean.gameID)]) {
 					bean.value = 0;
 				} else {
 					bean.value = storage.values[getGameIDOffset(bean.gameID)];
@@ -165,7 +165,8 @@ public class PromoteActivity extends Activity {
 		if (this.prepare >= 0 && prepare < 100) {
 			GameBean bean = beans.get(prepare);
 
-			// download items: reward once the package is installed, polling until it appears
+			// download items: reward once the package is installed, polling until it appears or
+			// the screen is closed
 			if (bean.checkStyle == 1) {
 				final String pkg = bean.url.replace("market://details?id=", "");
 
@@ -177,7 +178,7 @@ public class PromoteActivity extends Activity {
 						@Override
 						public void run() {
 							boolean getted = false;
-							while (!getted) {
+							while (!getted && !isFinishing()) {
 								try {
 									Thread.sleep(5000);
 								} catch (InterruptedException e) {
@@ -188,21 +189,23 @@ public class PromoteActivity extends Activity {
 										+ getted);
 							}
 							if (getted) {
-								if (beans.get(inRunPrepare).value == 0) {
-									beans.get(inRunPrepare).value = 1;
-									storage.values[getGameIDOffset(beans.get(inRunPrepare).gameID)] = 1;
-									storage.save();
-									int rewardpoints = beans.get(inRunPrepare).points;
-									rewardHandler.addRewardPoints(rewardpoints);
-									String text = getString(
-											R.string.str_getpts).replaceAll(
-											"@@@", rewardpoints + "");
+								synchronized (beans) {
+									if (beans.get(inRunPrepare).value == 0) {
+										beans.get(inRunPrepare).value = 1;
+										storage.values[getGameIDOffset(beans.get(inRunPrepare).gameID)] = 1;
+										storage.save();
+										int rewardpoints = beans.get(inRunPrepare).points;
+										rewardHandler.addRewardPoints(rewardpoints);
+										String text = getString(
+												R.string.str_getpts).replaceAll(
+												"@@@", rewardpoints + "");
 
-									showToast(text);
-									handler.sendEmptyMessage(RELOAD_LIST);
-									LSActivity.getInstance().notifyEvents(
-											"download_housead",
-											beans.get(inRunPrepare).name + "");
+										showToast(text);
+										handler.sendEmptyMessage(RELOAD_LIST);
+										LSActivity.getInstance().notifyEvents(
+												"download_housead",
+												beans.get(inRunPrepare).name + "");
+									}
 								}
 							}
 						}
@@ -225,10 +228,10 @@ public class PromoteActivity extends Activity {
 		int rewardpoints = beans.get(prepare).points;
 		if(rewardpoints==0)return;
 		Date date = new Date();
-		beans.get(prepare).value = date.getYear() + date.getMonth()
-				+ date.getDay();
-		storage.values[getGameIDOffset(beans.get(prepare).gameID)] = date.getYear() + date.getMonth()
-				+ date.getDay();
+		beans.get(prepare).value = date.getYear() * 10000 + date.getMonth() * 100
+				+ date.getDate();
+		storage.values[getGameIDOffset(beans.get(prepare).gameID)] = date.getYear() * 10000 + date.getMonth() * 100
+				+ date.getDate();
 		storage.save();
 
 		if (rewardpoints < 0) {

@@ -27,13 +27,16 @@ public class Storage {
 			}
 
 			DataInputStream dis = new DataInputStream(new FileInputStream(file));
-			for (int n = 0; n < values.length; n++) {
-				values[n] = dis.readInt();
+			try {
+				for (int n = 0; n < values.length; n++) {
+					values[n] = dis.readInt();
+				}
+				for (int n = 0; n < 10; n++) {
+					System.out.println("value " + n + " = " + values[n]);
+				}
+			} finally {
+				dis.close();
 			}
-			for (int n = 0; n < 10; n++) {
-				System.out.println("value " + n + " = " + values[n]);
-			}
-			dis.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -43,10 +46,13 @@ public class Storage {
 		try {
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(
 					file));
-			for (int n = 0; n < values.length; n++) {
-				dos.writeInt(values[n]);
+			try {
+				for (int n = 0; n < values.length; n++) {
+					dos.writeInt(values[n]);
+				}
+			} finally {
+				dos.close();
 			}
-			dos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -173,7 +173,7 @@ public class SimpleGame extends BaseGame {
 		if (currY2 - currY > 0)
 			g.fillRect(0, currY, currX, currY2 - currY);
 		if (currY2 - currY > 0 && Global.scrWidth - currX2 > 0)
-			g.fillRect(currX2, currY2, Global.scrWidth - currX2, currY2 - currY);
+			g.fillRect(currX2, currY, Global.scrWidth - currX2, currY2 - currY);
 	}
 
 	private void drawScript(Graphics g) {
@@ -494,12 +494,12 @@ public class SimpleGame extends BaseGame {
 	protected void drawList(Graphics g) {
 		int listBoxHeight = (Global.textMsg.length + Global.listBoxMsg.length + 1) * Sys.fontHeight;
 		Painter.drawBox(g, Global.scrWidth >> 3, Global.scrHeight - listBoxHeight >> 1, (Global.scrWidth >> 2) * 3, listBoxHeight);
-		// maxLine is static, so it is widened to the prompt's line count only for this draw. It
-		// stays 3 afterwards, and later text boxes page three lines at a time.
+		// maxLine is static, so it is widened to the prompt's line count only for this draw and
+		// then set back to the text box's 2 lines.
 		maxLine = Global.textMsg.length;
 		drawMsg(g, (Global.scrWidth >> 3) + spacerX, (Global.scrHeight - listBoxHeight >> 1) + spacerY, (Global.scrWidth >> 2) * 3, listBoxHeight - spacerY * 2);
 
-		maxLine = 3;
+		maxLine = 2;
 
 		for (int i = 0; i < Global.listBoxMsg.length; i++) {
 			if (ScFuncLib.getConst(ScGlobalVars.vars[2]).getValue() == i) {

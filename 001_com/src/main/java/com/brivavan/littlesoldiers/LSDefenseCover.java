@@ -1639,14 +1639,15 @@ public class LSDefenseCover extends BaseSystem {
 			}
 		}else if (state == MAIN_MENU) {
 			// SimpleGame.showLoading was raised by the press on the continue entry. The release
-			// turns it into the actual load.
+			// turns it into the actual load, which the entry itself then does not repeat.
 			if (SimpleGame.showLoading)
 				continueGame();
 			for (int i = 0; i < 9; i++) {
 				if (menuArea[i].inside(x, y) && selectedMenu == i) {
 					switch (selectedMenu) {
 					case 0://continue
-						continueGame();
+						if (!SimpleGame.showLoading)
+							continueGame();
 						break;
 					case 1://story
 						mode = 0;
@@ -1868,7 +1869,9 @@ public class LSDefenseCover extends BaseSystem {
 		selectedLevel = 0;
 		
 		if(state != LOGO){
-			initResources();
+			// The GRB notice passes through LOGO, whose end builds them.
+			if(state != GRB)
+				initResources();
 			//showFeature
 			if(!featureShow){
 				featureShow = true;

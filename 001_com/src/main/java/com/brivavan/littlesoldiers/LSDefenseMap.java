@@ -243,7 +243,7 @@ public class LSDefenseMap extends BlankMap {
 			for (int y = 0; y < tileYSum; y++) {
 				for (int x = 0; x < tileXSum; x++) {
 					if (mapArray[z][y][x] != null) {
-						mapArray[z][y][x].drawCell(g, tileWH * x, tileWH * y);
+						mapArray[z][y][x].drawCell(g, (int) (tileWH * x + camX), (int) (tileWH * y + camY));
 
 					}
 				}

@@ -318,7 +318,8 @@ public class LSDefenseMapManager extends MapManager {
 
 	/**
 	 * The gift button is drawn and tappable only while 0 < showGift < 500. resetDatas sets it to
-	 * 1200 or 0.
+	 * 1200 or 0; each HUD frame counts it down, and at 0 it starts again if the gift is still
+	 * available.
 	 */
 	private int showGift = 1200;
 
@@ -573,7 +574,7 @@ public class LSDefenseMapManager extends MapManager {
 		// The speed button shows frame 0 when off, and frame 1 or 2 for the 2x and 4x levels.
 		control.getFrame(speedUp ? speedUpLv + 1 : 0).paintFrame(g, controlArea[0].centerX() + showControlsOffset[showControlsStep], controlArea[0].centerY(), 0, false, sacle, sacle);
 
-		if (showGift < 500 && showGift > 0) {
+		if (showGift > 0 && --showGift < 500) {
 			if (showGift == 0 && LSDefenseMain.instance.handler.dailyAvailable(1)) {
 				showGift = Tool.getRandom(6000) + 6000;
 			}
@@ -714,9 +715,9 @@ public class LSDefenseMapManager extends MapManager {
 				}
 			}
 			finish.getFrame(2).paintFrame(g, Global.halfScrW, Global.halfScrH + menuOffset[gameFinishStep]);
-			// When allScore has reached the top rank the loop never breaks and per stays 100. per
-			// % 100 then gives an empty bar.
-			g.setClipF(finishArea[4].x, finishArea[4].y, finishArea[4].width * (per % 100) / 100f, finishArea[4].height);
+			// When allScore has reached the top rank the loop never breaks and per stays 100: a full
+			// bar.
+			g.setClipF(finishArea[4].x, finishArea[4].y, finishArea[4].width * per / 100f, finishArea[4].height);
 			finish.getFrame(3).paintFrame(g, Global.halfScrW, Global.halfScrH);
 			g.setClipF(0, 0, Global.scrWidth, Global.scrHeight);
 			Global.fontFree.setTrueTypeSize(16);
@@ -1511,11 +1512,10 @@ public class LSDefenseMapManager extends MapManager {
 			}
 		}
 		// A release more than one tile width from its press counts as a drag and triggers no
-		// button.
-		if (Math.abs(HUDPressX - x) > map.tileWH) {
-			return;
-		}
-		if (Math.abs(HUDPressY - y) > map.tileWH) {
+		// button; the pressed flags are cleared all the same.
+		if (Math.abs(HUDPressX - x) > map.tileWH || Math.abs(HUDPressY - y) > map.tileWH) {
+			ratingPressed = sharePressed = finishGamePressed = false;
+			tutorialPressed = selectedMenu = -1;
 			return;
 		}
 
@@ -1702,7 +1702,6 @@ public class LSDefenseMapManager extends MapManager {
 				}
 			}
 		}
-		// These flags are cleared only when the release passes the drag test above.
 		ratingPressed = false;
 		sharePressed = false;
 		finishGamePressed = false;
@@ -1974,13 +1973,15 @@ public class LSDefenseMapManager extends MapManager {
 	}
 
 	/**
-	 * Returns true whenever diff != 0, whether or not the medal is new. Only a first unlock adds
-	 * points and opens the medal panel.
+	 * Returns true only for a first unlock (never at diff 0), which adds points and opens the
+	 * medal panel.
 	 */
 	public boolean getAchieve(int idx) {
 		boolean modeLegal = diff != 0;
+		boolean unlocked = false;
 		if (modeLegal) {
 			if (!cover.achieveUnlock[idx]) {
+				unlocked = true;
 				cover.point += LSDefenseCover.achievePoints[idx];
 				cover.achieveUnlock[idx] = true;
 				medalId = idx;
@@ -1993,7 +1994,7 @@ public class LSDefenseMapManager extends MapManager {
 			}
 			cover.saveAchieveRMS();
 		}
-		return modeLegal;
+		return unlocked;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class Statics {
 	public static String levelTowerRecNameTemp = "sog_rec_tower_temp";
 
 	public static float getVolume() {
-		return 0.49f + Tool.getRandomFloat() * 5f;
+		return 0.49f + Tool.getRandomFloat() * 0.5f;
 	}
 
 }

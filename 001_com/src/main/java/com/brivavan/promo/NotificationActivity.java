@@ -77,7 +77,7 @@ public class NotificationActivity extends Activity {
             PromoteNotification.cancelNotification(bean.id);
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

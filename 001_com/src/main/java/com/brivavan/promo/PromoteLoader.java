@@ -152,28 +152,31 @@ public class PromoteLoader {
 					DataInputStream dis;
 					try {
 						dis = new DataInputStream(new FileInputStream(cache));
-						int length = dis.readInt();
-						for (int i = 0; i < length; i++) {
-							PromoteItem item = new PromoteItem();
-							item.readPreview(dis);
-							if (new File(
-									"/sdcard/Android/data/org.brivavan.promo/"
-											+ item.iconName).exists()) {
-								item.iconBitmap = BitmapFactory
-										.decodeFile("/sdcard/Android/data/org.brivavan.promo/"
-												+ item.iconName);
+						try {
+							int length = dis.readInt();
+							for (int i = 0; i < length; i++) {
+								PromoteItem item = new PromoteItem();
+								item.readPreview(dis);
+								if (new File(
+										"/sdcard/Android/data/org.brivavan.promo/"
+												+ item.iconName).exists()) {
+									item.iconBitmap = BitmapFactory
+											.decodeFile("/sdcard/Android/data/org.brivavan.promo/"
+													+ item.iconName);
 
+								}
+								if (new File(
+										"/sdcard/Android/data/org.brivavan.promo/"
+												+ item.thumbName).exists()) {
+									item.thumbBitmap = BitmapFactory
+											.decodeFile("/sdcard/Android/data/org.brivavan.promo/"
+													+ item.thumbName);
+								}
+								promoteItems.add(item);
 							}
-							if (new File(
-									"/sdcard/Android/data/org.brivavan.promo/"
-											+ item.thumbName).exists()) {
-								item.thumbBitmap = BitmapFactory
-										.decodeFile("/sdcard/Android/data/org.brivavan.promo/"
-												+ item.thumbName);
-							}
-							promoteItems.add(item);
+						} finally {
+							dis.close();
 						}
-						dis.close();
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
@@ -578,11 +581,14 @@ public class PromoteLoader {
 							}
 							DataOutputStream _dos = new DataOutputStream(
 									new FileOutputStream(cacheFile));
-							_dos.writeInt(items.size());
-							for (int i = 0; i < items.size(); i++) {
-								items.get(i).writePreview(_dos);
+							try {
+								_dos.writeInt(items.size());
+								for (int i = 0; i < items.size(); i++) {
+									items.get(i).writePreview(_dos);
+								}
+							} finally {
+								_dos.close();
 							}
-							_dos.close();
 							break;
 						}
 						case 1:

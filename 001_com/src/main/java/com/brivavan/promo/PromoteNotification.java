@@ -275,9 +275,9 @@ public class PromoteNotification {
 					.getPackageName(), "dont_show_dialog"));
 		} catch (Exception e) {
 		}
-		// Only the day of month (1–31) is stored and compared. A missing or unparsable value
-		// leaves -9999, which never matches, so the dialog shows.
-		if (new Date().getDate() == lastDay) {
+		// The date is stored and compared as year * 10000 + month * 100 + day. A missing or
+		// unparsable value leaves -9999, which never matches, so the dialog shows.
+		if ((new Date().getYear() * 10000 + new Date().getMonth() * 100 + new Date().getDate()) == lastDay) {
 			System.out
 					.println("============================================不显示Feature推广（原因：当日已经显示）=======");
 			return;
@@ -348,7 +348,7 @@ public class PromoteNotification {
 		dlg_cancel.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// 记录当日推广
-				int day = new Date().getDate();
+				int day = new Date().getYear() * 10000 + new Date().getMonth() * 100 + new Date().getDate();
 				PromoStorage.save(context, context.getPackageName(),
 						"dont_show_dialog", "" + day);
 				dlg.cancel();
@@ -359,7 +359,7 @@ public class PromoteNotification {
 		dlg_ok.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// 记录当日推广
-				int day = new Date().getDate();
+				int day = new Date().getYear() * 10000 + new Date().getMonth() * 100 + new Date().getDate();
 				PromoStorage.save(context, context.getPackageName(),
 						"dont_show_dialog", "" + day);
 				dlg.cancel();
@@ -380,7 +380,7 @@ public class PromoteNotification {
 				}
 				// Unlike the dialog, this day mark is written when the notification is posted, not
 				// when the user acts on it.
-				if (new Date().getDate() == lastDay) {
+				if ((new Date().getYear() * 10000 + new Date().getMonth() * 100 + new Date().getDate()) == lastDay) {
 					System.out
 							.println("============================================不显示notification bar推广（原因：今日已经显示）=======");
 					return;
@@ -454,7 +454,7 @@ public class PromoteNotification {
 									Notification.DEFAULT_LIGHTS,
 									R.drawable.ic_notification, pro);
 							// 记录本次推广
-							int day = new Date().getDate();
+							int day = new Date().getYear() * 10000 + new Date().getMonth() * 100 + new Date().getDate();
 							PromoStorage.save(context, context.getPackageName(),
 									"dont_show_notification", "" + day);
 							return;

@@ -60,7 +60,7 @@ public class MusicPlayer {
 	public static void play(int id, float volume, boolean loop) {
 		if (Global.enableSound) {
 			musics[id].setVolume(volume);
-			musics[id].setLooping(true);
+			musics[id].setLooping(loop);
 			musics[id].play();
 		}
 	}

@@ -67,7 +67,8 @@ public class SoundPlayer {
 	
 	/**
 	 * An empty list leaves every array null, so any later play call fails. A sound that fails to
-	 * load stays null, and play skips it silently. Lengths and gaps start at 0 ms.
+	 * load stays null, and play skips it silently. The second pass loads only a sound still
+	 * missing, so none is loaded twice. Lengths and gaps start at 0 ms.
 	 */
 	public static void init(String[] sndResStr) {
 		if(sndResStr.length == 0) return;
@@ -89,7 +90,8 @@ public class SoundPlayer {
 			try {
 				FileHandle f = CatFileReader.read(SoundPlayer.sndResStr[i]);
 				File f1 = new File(f.path());
-				snds[i] = Gdx.audio.newSound(CatFileReader.read(SoundPlayer.sndResStr[i]));
+				if (snds[i] == null)
+					snds[i] = Gdx.audio.newSound(CatFileReader.read(SoundPlayer.sndResStr[i]));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -122,13 +122,15 @@ public class TextureManager {
 		
 		tex = getTexture(name2, useRGBA4444 ? Pixmap.Format.RGBA4444 : Pixmap.Format.RGBA8888);
 		// If the localized image cannot be loaded, the plain name is loaded and cached under the
-		// plain name instead.
+		// plain name instead. When neither loads, null is returned and nothing is cached.
 		if (tex == null) {
 			System.out.println("loadTexture(" + name + ")");
 			tex = getTexture(name, useRGBA4444 ? Pixmap.Format.RGBA4444 : Pixmap.Format.RGBA8888);
-			textures.add(tex);
-			texturesName.add(name);
-			texturesSum.add(1);
+			if (tex != null) {
+				textures.add(tex);
+				texturesName.add(name);
+				texturesSum.add(1);
+			}
 		} else {
 			System.out.println("loadTexture(" + name2 + ")");
 			textures.add(tex);

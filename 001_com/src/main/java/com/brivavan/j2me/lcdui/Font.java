@@ -109,7 +109,7 @@ public final class Font
     public static final int STYLE_UNDERLINED = (1 << 2);
 
     /**
-     * Created lazily by getDefaultFont.
+     * Created lazily by getDefaultFont; getFont(int) fills the specifier slots with it.
      */
     private static Font DEFAULT_FONT = null; // default font
     private static Font[] fontsBySpecifier = { DEFAULT_FONT, // FONT_STATIC_TEXT
@@ -117,7 +117,7 @@ public final class Font
     }; // Corresponds to font specifiers
 
     /**
-     * Cache of fonts keyed by style + size + face, the same sum hashCode returns.
+     * Cache of fonts keyed by style + size + face * 2, the same sum hashCode returns.
      */
     private static Hashtable<Integer, Font> fonts = new Hashtable<Integer, Font>(); 
     
@@ -158,6 +158,10 @@ public final class Font
         if (fontSpecifier == FONT_INPUT_TEXT || fontSpecifier == FONT_STATIC_TEXT)
         {
             // FONT_STATIC_TEXT (0) and FONT_INPUT_TEXT (1) are used directly as array indices.
+            if (fontsBySpecifier[fontSpecifier] == null)
+            {
+                fontsBySpecifier[fontSpecifier] = getDefaultFont();
+            }
             return fontsBySpecifier[fontSpecifier];
         }
         // if not handled yet, it is a bad fontSpecifier.
@@ -178,9 +182,10 @@ public final class Font
      */
     public static Font getFont(final int face, final int style, final int size)
     {
-        // Example key: bold (1) + SIZE_LARGE (16) + FACE_PROPORTIONAL (64) = 81. Each new key
-        // creates and stores one Font, which is then reused.
-        final Integer tempFont = new Integer(style + size + face);
+        // Example key: bold (1) + SIZE_LARGE (16) + FACE_PROPORTIONAL (64) * 2 = 145. The face is
+        // doubled so that no face and size pair sums to another's. Each new key creates and stores
+        // one Font, which is then reused.
+        final Integer tempFont = new Integer(style + size + face * 2);
         Font font = fonts.get(tempFont);
         if (font == null)
         {
@@ -218,6 +223,7 @@ public final class Font
         {
             throw new IllegalArgumentException();
         }
+        this.style = style;
         if (!(this.isPlain() || this.isBold() || this.isItalic() || this.isUnderlined()))
         {
             throw new IllegalArgumentException();
@@ -228,7 +234,6 @@ public final class Font
             throw new IllegalArgumentException();
         }
         this.face = face;
-        this.style = style;
         this.size = size;
         
         // Only the style chooses the bitmap font; face and size are kept for getters and the cache
@@ -378,7 +383,7 @@ public final class Font
     {
         // Matches the cache key in getFont. equals is not overridden, so instances compare by
         // identity.
-        return style + size + face;
+        return style + size + face * 2;
     }
 
     /**
@@ -468,9 +473,9 @@ public final class Font
     	setBitmapFont();
 
 		if (bitmapFont == null)
-			return (int) (12 * this.scale);
+			return (int) (12 * str.length() * this.scale);
         // Spacing is added once per character. Example: bounds 50.7, split 2, "abc", scale 1 gives
-        // 50 + 6 = 56. The fallback returns 12 * scale for the whole string, whatever its length.
+        // 50 + 6 = 56. The fallback counts 12 * scale a character, as charWidth does.
         return (int) (((int) this.bitmapFont.getBounds(str).width + (this.splitWidth * str.length())) * this.scale);
     }
 
@@ -485,7 +490,7 @@ public final class Font
     public int substringWidth(final String str, final int offset, final int length) {
     	setBitmapFont();
     	if (bitmapFont == null)
-    		return (int) (12 * this.scale);
+    		return (int) (12 * length * this.scale);
         // subSequence throws IndexOutOfBoundsException when offset or offset + length falls
         // outside str.
         return (int) (((int) this.bitmapFont.getBounds(str.subSequence(offset, offset + length)).width + (this.splitWidth * length)) * this.scale);

@@ -648,8 +648,8 @@ public class Graphics extends SpriteBatch {
 
 	@Deprecated
 	public void setClip(int x, int y, int width, int height) {
-		// Only one level is saved. clipBack() goes through this method too, so calling it twice
-		// swaps back to the clip it replaced.
+		// Only one level is saved, as given here (before the offset and the flip). clipBack() goes
+		// through this method too, so calling it twice swaps back to the clip it replaced.
 		lastClipx = clipx;
 		lastClipy = clipy;
 		lastClipw = clipw;
@@ -666,8 +666,8 @@ public class Graphics extends SpriteBatch {
 
 		dy = Global.scrHeight - dy - height;
 
-		clipx = dx;
-		clipy = (int) (dy);
+		clipx = x;
+		clipy = y;
 		clipw = width;
 		cliph = height;
 
@@ -782,8 +782,10 @@ public class Graphics extends SpriteBatch {
 
 	public void setFont(Font font) {
 		this.font = font;
+		if (noFontFile)
+			return;
 		// The scale goes on the shared static fonts, so every Graphics is affected. Sizes other
-		// than 0, 8, 16 and 32 keep the previous scale.
+		// than 0, 8, 16 and 32 keep the previous scale. Without font files there are none.
 		if (font.getSize() == 16) {
 			bitmapFont_normal.setScale(1.5f);
 			bitmapFont_italic.setScale(1.5f);

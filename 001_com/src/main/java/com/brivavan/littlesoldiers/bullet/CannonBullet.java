@@ -77,10 +77,12 @@ public class CannonBullet extends BaseBullet {
 	}
 
 	/**
-	 * Does nothing. The animation stays attached for pooled reuse.
+	 * Frees the slot once the dead shell leaves the bullet list. The animation stays attached for
+	 * pooled reuse.
 	 */
 	@Override
 	public void clear() {
+		inUse = false;
 	}
 
 	public CannonBullet set(int level, int hitRadius, float x, float y, float lineSpeed, int power, float tox, float toy, int angle) {

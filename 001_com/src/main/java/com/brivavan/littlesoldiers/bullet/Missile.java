@@ -214,8 +214,9 @@ public class Missile extends BaseBullet {
 				});
 			}
 		} catch (Exception e) {
-			// Any failure during setup frees the slot, but the object is still returned to the
-			// caller.
+			// Any failure during setup frees the slot. The object is still returned to the caller,
+			// dead, so the bullet list drops it.
+			dead = true;
 			setInUse(false);
 		}
 		return this;

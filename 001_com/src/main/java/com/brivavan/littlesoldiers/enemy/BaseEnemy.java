@@ -253,6 +253,7 @@ public class BaseEnemy extends Role {
 		}
 		
 		if(shield>0){
+			if(shieldAni==null)shieldAni=new Playerr(Sys.spriteRoot+"SHIELD");
 			shieldAni.playAction();
 			if(shieldAni.isEnd())shieldAni.setAction(0, -1);
 			shieldAni.paint(g, x+ox, y-height/2+oy);
@@ -337,6 +338,7 @@ public class BaseEnemy extends Role {
 		}
 		
 		if(shield>0){
+			if(shieldAni==null)shieldAni=new Playerr(Sys.spriteRoot+"SHIELD");
 			shieldAni.playAction();
 			if(shieldAni.isEnd())shieldAni.setAction(0, -1);
 			shieldAni.paint(g, x+ox, y-height/2+oy);
@@ -417,6 +419,22 @@ public class BaseEnemy extends Role {
 					}else{
 						x+=moveX;
 						moveX=0;
+					}
+				}else if(moveY>0){
+					if(moveY>speed){
+						moveY-=speed;
+						y+=speed;
+					}else{
+						y+=moveY;
+						moveY=0;
+					}
+				}else if(moveY<0){
+					if(moveY<-speed){
+						moveY+=speed;
+						y-=speed;
+					}else{
+						y+=moveY;
+						moveY=0;
 					}
 				}
 			}else{
@@ -652,6 +670,7 @@ public class BaseEnemy extends Role {
 		dataBase.putShort(targetX);
 		dataBase.putShort(targetY);
 		dataBase.putFloat(shield);
+		dataBase.putFloat(maxShield);
 		dataBase.putFloat(maxHp);
 		dataBase.putFloat(hp);
 		dataBase.putFloat(moveX);
@@ -681,6 +700,7 @@ public class BaseEnemy extends Role {
 		targetX=dis.readShort();
 		targetY=dis.readShort();
 		shield=dis.readFloat();
+		maxShield=dis.readFloat();
 		maxHp=dis.readFloat();
 		hp=dis.readFloat();
 		moveX=dis.readFloat();

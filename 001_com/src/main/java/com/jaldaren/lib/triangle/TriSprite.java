@@ -189,7 +189,8 @@ public class TriSprite extends TriUnit {
 	}
 
 	/**
-	 * Stores untransformed corner points, which getVertices reads when it next recomputes.
+	 * Stores untransformed corner points and marks the cache dirty, so getVertices recomputes
+	 * from them.
 	 */
 	public void setVertices(float x0, float y0, float x1, float y1, float x2, float y2) {
 		this.x0 = x0;
@@ -198,6 +199,7 @@ public class TriSprite extends TriUnit {
 		this.y1 = y1;
 		this.x2 = x2;
 		this.y2 = y2;
+		dirty = true;
 	}
 
 	@Override

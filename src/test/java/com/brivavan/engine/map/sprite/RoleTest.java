@@ -3,6 +3,8 @@ package com.brivavan.engine.map.sprite;
 import static com.brivavan.engine.map.MapFixture.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.brivavan.engine.map.MapFixture;
@@ -75,5 +77,28 @@ public class RoleTest {
 		map.pass[0][1] = 0;
 		walk(r, map);
 		assertEquals(2, r.xTile);
+	}
+
+	@Test
+	public void aOneStepSortSwapsTheHeadAndKeepsBothLinks() {
+		Role a = new Role(1, null, null, null), b = new Role(2, null, null, null), c = new Role(3, null, null, null);
+		a.y = 50;
+		b.y = 10;
+		c.y = 90;
+		// a list with no map
+		RoleList list = new RoleList(a);
+		list.add(b);
+		list.add(c);
+		assertEquals(3, list.size);
+		list.sort(a, true);
+		assertSame(b, list.start);
+		assertNull(b.pre);
+		assertSame(a, b.next);
+		assertSame(b, a.pre);
+		assertSame(c, a.next);
+		assertSame(a, c.pre);
+		list.remove(c);
+		assertNull(a.next);
+		assertEquals(2, list.size);
 	}
 }

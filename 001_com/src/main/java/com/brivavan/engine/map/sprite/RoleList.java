@@ -15,6 +15,9 @@ public class RoleList {
 	public Role start;
 	public int size;
 
+	/**
+	 * A list with no map: add and remove re-sort nothing.
+	 */
 	public RoleList(Role role) {
 		this.start = role;
 		size++;
@@ -51,7 +54,8 @@ public class RoleList {
 			}
 		}
 		size++;
-		map.sortAllSpr();
+		if (map != null)
+			map.sortAllSpr();
 	}
 
 	public Role getRole(int groupId) {
@@ -94,7 +98,8 @@ public class RoleList {
 						size--;
 					}
 				}
-				map.sortAllSpr();
+				if (map != null)
+					map.sortAllSpr();
 			}
 		}
 	}
@@ -194,9 +199,16 @@ public class RoleList {
 	public void swap(Role startRole, Role end) {
 		Role r = startRole.pre;
 		startRole.next = end.next;
+		if (end.next != null) {
+			end.next.pre = startRole;
+		}
 		end.next = startRole;
+		startRole.pre = end;
+		end.pre = r;
 		if (r != null) {
 			r.next = end;
+		} else {
+			start = end;
 		}
 	}
 }

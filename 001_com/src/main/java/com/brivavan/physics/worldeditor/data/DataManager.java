@@ -42,7 +42,12 @@ public class DataManager extends DataHandler {
     public static DataManager createWorldData(String url) {
         DataManager data = new DataManager();
         try {
-            data.read(Tool.getDataInputStream(url));
+            DataInputStream dis = Tool.getDataInputStream(url);
+            try {
+                data.read(dis);
+            } finally {
+                dis.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -99,7 +104,12 @@ public class DataManager extends DataHandler {
      */
     public void read(File file) {
         try {
-            read(new DataInputStream(new FileInputStream(file)));
+            DataInputStream dis = new DataInputStream(new FileInputStream(file));
+            try {
+                read(dis);
+            } finally {
+                dis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +117,12 @@ public class DataManager extends DataHandler {
 
     public void save(File file) {
         try {
-            write(new DataOutputStream(new FileOutputStream(file)));
+            DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
+            try {
+                write(dos);
+            } finally {
+                dos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

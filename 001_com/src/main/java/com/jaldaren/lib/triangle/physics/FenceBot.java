@@ -44,6 +44,8 @@ public class FenceBot implements IBot {
 			body.createFixture(bd);
 			bodys[i] = body;
 		}
+		// The fixtures hold their own copies of the shape.
+		shape.dispose();
 	}
 
 	@Override

@@ -59,6 +59,7 @@ public class TriBotFactory {
 			// One FixtureDef is reused, with only its shape swapped for each triangle.
 			fixtureDef.shape = shape;
 			body.createFixture(fixtureDef);
+			shape.dispose();
 		}
 		// Recomputes mass and center from all fixtures just added.
 		body.resetMassData();
