@@ -130,7 +130,7 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 		return false;
 	}
 
-	public void pHUDToucDown(float x, float y, int pointer) {
+	public void pHUDTouchDown(float x, float y, int pointer) {
 	}
 
 	public void pHUDTouchDragged(float x, float y, int pointer) {
@@ -184,7 +184,7 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 		}
 
 		public boolean touchDown(int x, int y, int pointer, int button) {
-			pHUDToucDown(hudX(x), hudY(y), pointer);
+			pHUDTouchDown(hudX(x), hudY(y), pointer);
 			return pTouchDown(worldX(x), worldY(y), pointer);
 		}
 

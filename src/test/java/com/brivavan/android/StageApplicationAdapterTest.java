@@ -21,7 +21,7 @@ public class StageApplicationAdapterTest {
 		public void render(Graphics g) {}
 		public void renderHUD(Graphics g) {}
 
-		public void pHUDToucDown(float x, float y, int pointer) {
+		public void pHUDTouchDown(float x, float y, int pointer) {
 			events.add("hud " + x + "," + y);
 		}
 

@@ -75,7 +75,7 @@ public class CoverTest {
 	/** A press and, a frame later, a release at the middle of area i of a sprite's frame, laid out as the screens lay it. */
 	static void tap(String sprite, int frame, int i) {
 		CollisionArea a = new Playerr(Sys.spriteRoot + sprite).getFrame(frame).getReformedCollisionAreas(400, 240)[i];
-		GameRunner.run(() -> main.pHUDToucDown(a.centerX(), a.centerY(), 0));
+		GameRunner.run(() -> main.pHUDTouchDown(a.centerX(), a.centerY(), 0));
 		GameRunner.frames(1);
 		GameRunner.run(() -> main.pHUDTouchUp(a.centerX(), a.centerY(), 0));
 		GameRunner.frames(1);

@@ -137,7 +137,7 @@ public class InGameTest {
 
 	/** A press at HUD point (x, y): the HUD event, then the world event at the map point under it. */
 	static void press(float x, float y) {
-		main.pHUDToucDown(x, y, 0);
+		main.pHUDTouchDown(x, y, 0);
 		Vector2 w = world(x, y);
 		main.pTouchDown(w.x, w.y, 0);
 	}
