@@ -125,8 +125,8 @@ public class Graphics extends SpriteBatch {
 		super.begin();
 		transx = offx;
 		transy = offy;
-		clipx = (int) (-offx);
-		clipy = (int) (-offy);
+		clipx = -offx;
+		clipy = -offy;
 		clipw = Global.scrWidth;
 		cliph = Global.scrHeight;
 	}
