@@ -786,19 +786,19 @@ public class Graphics extends SpriteBatch {
 			return;
 		// The scale goes on the shared static fonts, so every Graphics is affected. Sizes other
 		// than 0, 8, 16 and 32 keep the previous scale. Without font files there are none.
-		if (font.getSize() == 16) {
+		if (font.getSize() == Font.SIZE_LARGE) {
 			bitmapFont_normal.setScale(1.5f);
 			bitmapFont_italic.setScale(1.5f);
 			bitmapFont_bold.setScale(1.5f);
-		} else if (font.getSize() == 0) {
+		} else if (font.getSize() == Font.SIZE_MEDIUM) {
 			bitmapFont_normal.setScale(1.0f);
 			bitmapFont_italic.setScale(1.0f);
 			bitmapFont_bold.setScale(1.0f);
-		} else if (font.getSize() == 8) {
+		} else if (font.getSize() == Font.SIZE_SMALL) {
 			bitmapFont_normal.setScale(0.5f);
 			bitmapFont_italic.setScale(0.5f);
 			bitmapFont_bold.setScale(0.5f);
-		} else if (font.getSize() == 32) {
+		} else if (font.getSize() == Font.SIZE_FREE) {
 			// Size 32 scales the cap height to the requested size. For example, 24 over a cap
 			// height of 16 gives 1.5.
 			float scale = font.getTrueTypeSize() / bitmapFont_normal.getInitCapHeight();
