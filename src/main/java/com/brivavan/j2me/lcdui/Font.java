@@ -185,12 +185,12 @@ public final class Font
         // Example key: bold (1) + SIZE_LARGE (16) + FACE_PROPORTIONAL (64) * 2 = 145. The face is
         // doubled so that no face and size pair sums to another's. Each new key creates and stores
         // one Font, which is then reused.
-        final Integer tempFont = new Integer(style + size + face * 2);
-        Font font = fonts.get(tempFont);
+        final Integer key = new Integer(style + size + face * 2);
+        Font font = fonts.get(key);
         if (font == null)
         {
             font = new Font(face, style, size);
-            fonts.put(tempFont, font);
+            fonts.put(key, font);
         }
         return font;
     }
