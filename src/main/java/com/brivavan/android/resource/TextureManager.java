@@ -17,7 +17,7 @@ public class TextureManager {
 	 * Passed as the third Texture argument, which is the mipmap flag, so textures are built
 	 * without mipmaps.
 	 */
-	private static final boolean linear = false;
+	private static final boolean useMipMaps = false;
 	
 	private static ArrayList<String> texturesName = new ArrayList<String>();
 	private static ArrayList<Texture> textures = new ArrayList<Texture>();
@@ -68,7 +68,7 @@ public class TextureManager {
 				FileHandle file = null;
 				file = CatFileReader.read(resName);
 				if (file == null) return texture;
-				texture = new Texture(file, format, linear);
+				texture = new Texture(file, format, useMipMaps);
 				
 				
 			} else {
@@ -86,7 +86,7 @@ public class TextureManager {
 			file = CatFileReader.read(resName);
 
 			if (file != null)
-			  texture = new Texture(file, format, linear);
+			  texture = new Texture(file, format, useMipMaps);
 		}
 		return texture;
 	}
