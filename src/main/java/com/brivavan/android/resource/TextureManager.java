@@ -92,12 +92,12 @@ public class TextureManager {
 	}
 
 	public static Texture loadTexture(String name) {
-		String name2 = name;
+		String localizedName = name;
 		// Language 0 uses the name as-is. Any other language swaps ".png" for that language's
 		// suffix S, so "a/b.png" becomes "a/bS".
 		if (Sys.lan != 0) {
-			name2 = name.replace(".png", Sys.lanResSuffix[Sys.lan]);
-			System.out.println("name2=" + name2);
+			localizedName = name.replace(".png", Sys.lanResSuffix[Sys.lan]);
+			System.out.println("name2=" + localizedName);
 		}
 		Texture tex = null;
 
@@ -112,7 +112,7 @@ public class TextureManager {
 				texturesSum.set(i, texturesSum.get(i).intValue() + 1);
 				tex = textures.get(i);
 				return tex;
-			} else if (name2.equals(texname)) {
+			} else if (localizedName.equals(texname)) {
 				texturesSum.set(i, texturesSum.get(i).intValue() + 1);
 				tex = textures.get(i);
 				return tex;
@@ -120,7 +120,7 @@ public class TextureManager {
 		}
 		
 		
-		tex = getTexture(name2, useRGBA4444 ? Pixmap.Format.RGBA4444 : Pixmap.Format.RGBA8888);
+		tex = getTexture(localizedName, useRGBA4444 ? Pixmap.Format.RGBA4444 : Pixmap.Format.RGBA8888);
 		// If the localized image cannot be loaded, the plain name is loaded and cached under the
 		// plain name instead. When neither loads, null is returned and nothing is cached.
 		if (tex == null) {
@@ -132,9 +132,9 @@ public class TextureManager {
 				texturesSum.add(1);
 			}
 		} else {
-			System.out.println("loadTexture(" + name2 + ")");
+			System.out.println("loadTexture(" + localizedName + ")");
 			textures.add(tex);
-			texturesName.add(name2);
+			texturesName.add(localizedName);
 			texturesSum.add(1);
 		}
 		
