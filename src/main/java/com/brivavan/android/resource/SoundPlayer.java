@@ -296,7 +296,7 @@ public class SoundPlayer {
 		}
 	}
 	
-	public static void play(String name, boolean loop, boolean maxSum) {
+	public static void play(String name, boolean loop, boolean ignoreMaxSum) {
 		if (Global.enableSound) {
 			if (!name.endsWith(suffix))
 				name += suffix;
@@ -311,7 +311,7 @@ public class SoundPlayer {
 			}
 			for (int i = 0; i < sndResStr.length; i++) {
 				if (sndResStr[i].endsWith(name)) {
-					play(i, loop, maxSum);
+					play(i, loop, ignoreMaxSum);
 					return;
 				}
 			}
