@@ -206,25 +206,25 @@ public class Graphics extends SpriteBatch {
 		super.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation, clockwise);
 	}
 
-	public void draw(TextureRegion texture, float x, float y, int anchor) {
+	public void draw(TextureRegion region, float x, float y, int anchor) {
 		// Anchor 0 means LEFT_TOP. BOTTOM wins over VCENTER and RIGHT over HCENTER. >>> 1 halves
 		// and truncates, so a width of 33 shifts by 16.
 		if (anchor == 0) {
 			anchor = LEFT_TOP;
 		}
 		if ((anchor & BOTTOM) != 0) {
-			y -= texture.getRegionHeight();
+			y -= region.getRegionHeight();
 		} else if ((anchor & VCENTER) != 0) {
-			y -= texture.getRegionHeight() >>> 1;
+			y -= region.getRegionHeight() >>> 1;
 		}
 
 		if ((anchor & RIGHT) != 0) {
-			x -= texture.getRegionWidth();
+			x -= region.getRegionWidth();
 		} else if ((anchor & HCENTER) != 0) {
-			x -= texture.getRegionWidth() >>> 1;
+			x -= region.getRegionWidth() >>> 1;
 		}
 
-		this.draw(texture, x, y, 0, 0, texture.getRegionWidth(), texture.getRegionHeight(), 1, 1, 0);
+		this.draw(region, x, y, 0, 0, region.getRegionWidth(), region.getRegionHeight(), 1, 1, 0);
 	}
 
 	public void drawArc(float x, float y, float width, float height, int startAngle, int arcAngle) {
