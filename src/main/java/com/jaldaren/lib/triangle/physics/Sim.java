@@ -11,7 +11,7 @@ public class Sim {
 	protected World world;
 
 	protected List<IBot> bots;
-	protected TriBatch triBacth;
+	protected TriBatch triBatch;
 
 	public Sim(float x, float y) {
 		this(new Vector2(x, y));
@@ -25,7 +25,7 @@ public class Sim {
 		world = new World(gravity, false);
 		bots = new ArrayList<IBot>();
 
-		triBacth = new TriBatch();
+		triBatch = new TriBatch();
 	}
 
 	public void addBot(IBot bot) {
@@ -33,11 +33,11 @@ public class Sim {
 	}
 
 	public void draw() {
-		triBacth.begin();
+		triBatch.begin();
 		for (int i = 0; i < bots.size(); i++) {
-			bots.get(i).draw(triBacth, 1);
+			bots.get(i).draw(triBatch, 1);
 		}
-		triBacth.end();
+		triBatch.end();
 	}
 
 	public World getWorld() {
