@@ -342,7 +342,7 @@ public class PromoteLoader {
 					}
 
 				}
-				swap();
+				sortByViewPosition();
 				// the cached list is reused for one day before asking the server again
 				if (cache.exists()
 						&& System.currentTimeMillis() - cache.lastModified() < 24 * 60 * 60 * 1000) {
@@ -602,7 +602,7 @@ public class PromoteLoader {
 						e.printStackTrace();
 					}
 				}
-				swap();
+				sortByViewPosition();
 				initFinished = true;
 				checkUpdate(thisPkg);
 				System.out.println("promot system init finish!");
@@ -636,7 +636,7 @@ public class PromoteLoader {
 		}
 	}
 
-	protected static void swap() {
+	protected static void sortByViewPosition() {
 		for (int i = 0; i < promoteItems.size(); i++) {
 			for (int j = i + 1; j < promoteItems.size(); j++) {
 				PromoteItem item0 = promoteItems.get(i);
