@@ -565,7 +565,7 @@ public class PromoteLoader {
 									}
 								}
 								promoteItems.add(item);
-								if (item.type != 0) {
+								if (item.type != PromoteItem.NORMAL) {
 									System.out
 											.println("============================================抓取列表完成1个,符合推广条件"
 													+ item.type + "=======");

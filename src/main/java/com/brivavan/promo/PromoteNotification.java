@@ -167,10 +167,10 @@ public class PromoteNotification {
 		// after the first goes in at a position from Tool.getRandom, which shuffles the order.
 		for (int i = 0; i < PromoteLoader.promoteItems.size(); i++) {
 			if (PromoteLoader.freeApp) {
-				if (PromoteLoader.promoteItems.get(i).type == 2
-						|| PromoteLoader.promoteItems.get(i).type == 3
-						|| PromoteLoader.promoteItems.get(i).type == 5
-						|| PromoteLoader.promoteItems.get(i).type == 6) {
+				if (PromoteLoader.promoteItems.get(i).type == PromoteItem.FEATURE_PROMOTE_FREE
+						|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_FREE
+						|| PromoteLoader.promoteItems.get(i).type == PromoteItem.FEATURE_PROMOTE_ALL
+						|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_ALL) {
 					if (dialogs.size() == 0) {
 						dialogs.add(PromoteLoader.promoteItems.get(i));
 					} else {
@@ -179,8 +179,8 @@ public class PromoteNotification {
 					}
 				}
 			} else {
-				if (PromoteLoader.promoteItems.get(i).type == 5
-						|| PromoteLoader.promoteItems.get(i).type == 6) {
+				if (PromoteLoader.promoteItems.get(i).type == PromoteItem.FEATURE_PROMOTE_ALL
+						|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_ALL) {
 					if (dialogs.size() == 0) {
 						dialogs.add(PromoteLoader.promoteItems.get(i));
 					} else {
@@ -400,10 +400,10 @@ public class PromoteNotification {
 				// and 3, shuffled the same way as the dialog list.
 				for (int i = 0; i < PromoteLoader.promoteItems.size(); i++) {
 					if (PromoteLoader.freeApp) {
-						if (PromoteLoader.promoteItems.get(i).type == 1
-								|| PromoteLoader.promoteItems.get(i).type == 3
-								|| PromoteLoader.promoteItems.get(i).type == 4
-								|| PromoteLoader.promoteItems.get(i).type == 6) {
+						if (PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_BAR_PROMOTE_FREE
+								|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_FREE
+								|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_BAR_PROMOTE_ALL
+								|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_ALL) {
 							if (notifications.size() == 0) {
 								notifications.add(PromoteLoader.promoteItems.get(i));
 							} else {
@@ -413,8 +413,8 @@ public class PromoteNotification {
 							}
 						}
 					} else {
-						if (PromoteLoader.promoteItems.get(i).type == 1
-								|| PromoteLoader.promoteItems.get(i).type == 3) {
+						if (PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_BAR_PROMOTE_FREE
+								|| PromoteLoader.promoteItems.get(i).type == PromoteItem.NOTIFICATION_AND_FEATURE_FREE) {
 							if (notifications.size() == 0) {
 								notifications.add(PromoteLoader.promoteItems.get(i));
 							} else {
