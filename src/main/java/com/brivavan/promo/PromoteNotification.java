@@ -130,15 +130,15 @@ public class PromoteNotification {
 	 */
 	public static void downloadGame(PromoteItem bean) {
 		try {
-			Uri disney_vudu = Uri.parse(bean.url);
-			Intent intent = new Intent(Intent.ACTION_VIEW, disney_vudu);
+			Uri uri = Uri.parse(bean.url);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(intent);
 		} catch (Exception e) {
 		}
 	}
 
-	public static void init(Context arg0) {
-		context = arg0;
+	public static void init(Context context) {
+		PromoteNotification.context = context;
 		// Polls once a second until PromoteLoader reports it is ready. If that never happens, this
 		// thread never ends and nothing is posted.
 		new Thread(new Runnable() {
