@@ -31,7 +31,7 @@ public class NotificationActivity extends Activity {
         setContentView(R.layout.promoteitem);
         // The launching intent must carry a PromoteItem under "promoteItem"; without it, the field
         // reads below throw.
-        bean = (PromoteItem) getIntent().getParcelableExtra("promoteItem");
+        bean = getIntent().getParcelableExtra("promoteItem");
         ImageView icon = (ImageView) this.findViewById(R.id.imgIcon);
         ImageView thumb = (ImageView) this.findViewById(R.id.imagePromote);
         // A missing icon or thumbnail file leaves that view with the image the layout gives it.

@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -192,7 +191,7 @@ public class PromoteNotification {
 		}
 		// 去掉与当前应用对应的收费项
 		for (int i = 0; i < dialogs.size(); i++) {
-			PromoteItem bean = (PromoteItem) dialogs.get(i);
+			PromoteItem bean = dialogs.get(i);
 			String url = bean.url.replace("market://details?id=", "");
 			String packageName = context.getPackageName();
 			if (bean.price.equalsIgnoreCase("free")
@@ -211,7 +210,7 @@ public class PromoteNotification {
 			// Only the first candidate that is not already installed is sent, then the method
 			// returns.
 			for (int i = 0; i < dialogs.size(); i++) {
-				PromoteItem dialog = (PromoteItem) dialogs.get(i);
+				PromoteItem dialog = dialogs.get(i);
 				String url = dialog.url.replace("market://details?id=", "");
 				System.out
 						.println("============================================检查Feature推广======="
@@ -306,8 +305,7 @@ public class PromoteNotification {
 		File fIcon = new File("/sdcard/Android/data/org.brivavan.promo/" + bean.iconName);
 		if (fIcon.exists()) {
 			try {
-				Bitmap iconBitmap = Tool.createImage(fIcon);
-				dlg_imgicon.setImageBitmap(iconBitmap);
+				dlg_imgicon.setImageBitmap(Tool.createImage(fIcon));
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -317,8 +315,7 @@ public class PromoteNotification {
 		File fThumb = new File("/sdcard/Android/data/org.brivavan.promo/" + bean.thumbName);
 		if (fThumb.exists()) {
 			try {
-				Bitmap thumbBitmap = Tool.createImage(fThumb);
-				dlg_image.setImageBitmap(thumbBitmap);
+				dlg_image.setImageBitmap(Tool.createImage(fThumb));
 			} catch (Exception e) {
 
 			}
@@ -427,7 +424,7 @@ public class PromoteNotification {
 				}
 				// 去掉与当前应用对应的收费项
 				for (int i = 0; i < notifications.size(); i++) {
-					PromoteItem bean = (PromoteItem) notifications.get(i);
+					PromoteItem bean = notifications.get(i);
 					String url = bean.url.replace("market://details?id=", "");
 					String packageName = context.getPackageName();
 					if (bean.price.equalsIgnoreCase("free")
