@@ -45,10 +45,10 @@ public class NotificationActivity extends Activity {
         } else {
             System.out.println("bitmap icon null!");
         }
-        File theumbFile = new File("/sdcard/Android/data/org.brivavan.promo/" + bean.thumbName);
-        if (theumbFile.exists()) {
+        File thumbFile = new File("/sdcard/Android/data/org.brivavan.promo/" + bean.thumbName);
+        if (thumbFile.exists()) {
             try {
-                thumb.setImageBitmap(Tool.createImage(theumbFile));
+                thumb.setImageBitmap(Tool.createImage(thumbFile));
             } catch (Exception e) {
             }
         } else {
