@@ -19,18 +19,18 @@ public class PromoReceiver extends BroadcastReceiver
 	{
 		Log.d(TAG, "onReceive");
 
-		Intent downloadingIntent = new Intent("org.brivavan.promo.PromoService");
-		downloadingIntent.setPackage(context.getPackageName());
+		Intent serviceIntent = new Intent("org.brivavan.promo.PromoService");
+		serviceIntent.setPackage(context.getPackageName());
 
 		Bundle pBundle = intent.getExtras() ;
 
 		if (pBundle!=null)
 		{
-			downloadingIntent.putExtras(pBundle);
+			serviceIntent.putExtras(pBundle);
 			int iOperation = pBundle.getInt("op");
 			if (iOperation==1)
 			{
-				context.startService(downloadingIntent);				
+				context.startService(serviceIntent);				
 			}
 		}
 	}
