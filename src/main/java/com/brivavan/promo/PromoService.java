@@ -10,7 +10,7 @@ public class PromoService extends Service {
     private static final String TAG = "PromoService";
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
