@@ -28,7 +28,7 @@ public class PromoListInitializer {
 	public Vector<GameBean> gameBeans = new Vector<GameBean>();
 	private RelativeLayout layout;
 	public View selectedView;
-	public int selectedFileId;
+	public int selectedPosition;
 	public String filter;
 
 	private class GameListAdapter extends BaseAdapter {
@@ -156,7 +156,7 @@ public class PromoListInitializer {
 			public boolean onItemLongClick(AdapterView<?> parent, View v,
 					int pos, long arg3) {
 				selectedView = v;
-				selectedFileId = pos;
+				selectedPosition = pos;
 				return false;
 			}
 		});

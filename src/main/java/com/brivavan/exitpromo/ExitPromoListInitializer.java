@@ -31,7 +31,7 @@ public class ExitPromoListInitializer {
     public Vector<PromoGameBean> gameBeans = new Vector<PromoGameBean>();
     public String filter;
     public View selectedView;
-    public int selectedFileId;
+    public int selectedPosition;
 
     public ExitPromoListInitializer(final Activity activity, final RelativeLayout layout,final Vector<PromoGameBean> sourceGames) {
         this.layout = layout;
@@ -64,7 +64,7 @@ public class ExitPromoListInitializer {
             public boolean onItemLongClick(AdapterView<?> arg0, View v, int pos, long arg3) {
                 // Only records the pressed row; returning false leaves the long press unconsumed.
                 selectedView = v;
-                selectedFileId = pos;
+                selectedPosition = pos;
                 return false;
             }
         });
