@@ -97,8 +97,8 @@ public class PromoListInitializer {
 		this.layout = layout;
 		gameList = (ListView) layout.findViewById(R.id.list);
 		gameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View arg1,
-					final int pos, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					final int pos, long id) {
 				if(pos==-1)return;
 					
 				// this game's own entry is not clickable
@@ -154,7 +154,7 @@ public class PromoListInitializer {
 		});
 		gameList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View v,
-					int pos, long arg3) {
+					int pos, long id) {
 				selectedView = v;
 				selectedPosition = pos;
 				return false;

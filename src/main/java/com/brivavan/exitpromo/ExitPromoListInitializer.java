@@ -61,7 +61,7 @@ public class ExitPromoListInitializer {
 
         gameList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View v, int pos, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View v, int pos, long id) {
                 // Only records the pressed row; returning false leaves the long press unconsumed.
                 selectedView = v;
                 selectedPosition = pos;
