@@ -40,11 +40,11 @@ public class PromoteActivity extends Activity {
 
 	private void addPromoItems(Vector<GameBean> beans) {
 
-		beans.add(addGame(Html.fromHtml("Get unlimited free upgrade points!"),
+		beans.add(newGameBean(Html.fromHtml("Get unlimited free upgrade points!"),
 				Html.fromHtml("download other apps to get unlimited free upgrade points!"),
 				"TapJoy", R.drawable.ic_pts, 0, 3,-1));
 
-		beans.add(addGame(Html.fromHtml("Write or update comments."),
+		beans.add(newGameBean(Html.fromHtml("Write or update comments."),
 				Html.fromHtml("write your comments to support us!"),
 				"market://details?id=com.brivavan.littlesoldiers",
 				R.drawable.ic_write_comments, 0, 2,0));
@@ -57,14 +57,14 @@ public class PromoteActivity extends Activity {
 				url = p.descript1;
 			}
 			if (p.rewardpts > 0) {
-				beans.add(addGame(
+				beans.add(newGameBean(
 						Html.fromHtml(p.name + "(<font color=\"#ff0000\">"
 								+ p.price + "</font>)"),
 						Html.fromHtml("download to get <font color=\"#fd0000\">"
 								+ p.rewardpts + "</font> upgrade points"), url,
 						p.iconBitmap, p.rewardpts, 1,p.gameID));
 			} else {
-				beans.add(addGame(Html.fromHtml(p.name
+				beans.add(newGameBean(Html.fromHtml(p.name
 						+ "(<font color=\"#ff0000\">" + p.price + "</font>)"),
 						Html.fromHtml("We recommend you to try this awesome game!"),
 						url, p.iconBitmap, p.rewardpts, 1,p.gameID));
@@ -72,7 +72,7 @@ public class PromoteActivity extends Activity {
 		}
 	}
 
-	public GameBean addGame(Spanned name, Spanned descript, String url,
+	public GameBean newGameBean(Spanned name, Spanned descript, String url,
 			int resId, int rewardpts, int checkStyle,int gameID) {
 		GameBean bean = new GameBean();
 		bean.name = name;
@@ -91,7 +91,7 @@ public class PromoteActivity extends Activity {
 		return bean;
 	}
 
-	public GameBean addGame(Spanned name, Spanned descript, String url,
+	public GameBean newGameBean(Spanned name, Spanned descript, String url,
 			Bitmap bitmap, int rewardpts, int checkStyle,int gameID) {
 		GameBean bean = new GameBean();
 		bean.name = name;
