@@ -553,8 +553,8 @@ public class LSDefenseMapManager extends MapManager {
 				showControlsStep++;
 			}
 		}
-		float sacle = Statics.bigControl ? 1f : 0.7f;
-		control.getFrame(10).paintFrame(g, controlArea[5].centerX() - showControlsOffset[showControlsStep], controlArea[5].centerY(), 0, false, sacle, sacle);
+		float scale = Statics.bigControl ? 1f : 0.7f;
+		control.getFrame(10).paintFrame(g, controlArea[5].centerX() - showControlsOffset[showControlsStep], controlArea[5].centerY(), 0, false, scale, scale);
 
 		// The timer counts down the remaining recharge ticks at 20 per second. For example, 1234
 		// ticks left is 61 s and shows as "1-01".
@@ -572,17 +572,17 @@ public class LSDefenseMapManager extends MapManager {
 			g.setColor(1, 1, 1, 1);
 		}
 		// The speed button shows frame 0 when off, and frame 1 or 2 for the 2x and 4x levels.
-		control.getFrame(speedUp ? speedUpLv + 1 : 0).paintFrame(g, controlArea[0].centerX() + showControlsOffset[showControlsStep], controlArea[0].centerY(), 0, false, sacle, sacle);
+		control.getFrame(speedUp ? speedUpLv + 1 : 0).paintFrame(g, controlArea[0].centerX() + showControlsOffset[showControlsStep], controlArea[0].centerY(), 0, false, scale, scale);
 
 		if (showGift > 0 && --showGift < 500) {
 			if (showGift == 0 && LSDefenseMain.instance.handler.dailyAvailable(1)) {
 				showGift = Tool.getRandom(6000) + 6000;
 			}
-			control.getFrame(14).paintFrame(g, controlArea[9].centerX() + showControlsOffset[showControlsStep], controlArea[9].centerY(), 0, false, sacle, sacle);
+			control.getFrame(14).paintFrame(g, controlArea[9].centerX() + showControlsOffset[showControlsStep], controlArea[9].centerY(), 0, false, scale, scale);
 		}
-		control.getFrame(pause ? 3 : 4).paintFrame(g, controlArea[1].centerX(), controlArea[1].centerY() + showControlsOffset[showControlsStep], 0, false, sacle, sacle);
+		control.getFrame(pause ? 3 : 4).paintFrame(g, controlArea[1].centerX(), controlArea[1].centerY() + showControlsOffset[showControlsStep], 0, false, scale, scale);
 
-		control.getFrame(5).paintFrame(g, controlArea[2].centerX(), controlArea[2].centerY() + showControlsOffset[showControlsStep], 0, false, sacle, sacle);
+		control.getFrame(5).paintFrame(g, controlArea[2].centerX(), controlArea[2].centerY() + showControlsOffset[showControlsStep], 0, false, scale, scale);
 
 		if (!menuHide) {
 			// The "+$" bonus stays on screen for addMoneyLmt frames. PickableHUD has credited it.
