@@ -589,7 +589,7 @@ public class EnemyHandler {
 		System.out.println("wave "+(wave+1)+" total "+total);
 		
 		if(wave>=1){
-			mm.saveTemplate();
+			mm.saveTempRecords();
 		}
 		
 	}

@@ -1788,7 +1788,7 @@ public class LSDefenseCover extends BaseSystem {
 			}
 		}else if(state == CONTINUE_LAST){
 			if(choiceSelect == 1 && continueArea[0].contains(x,y)){
-				game.mm.deleteTemplate();
+				game.mm.deleteTempRecords();
 				setState(LEVEL_SELECT,false);
 			}
 			// SimpleGame.showLoading here comes from the press on continueArea[1]. The dialog is

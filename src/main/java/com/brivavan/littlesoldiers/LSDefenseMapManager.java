@@ -1577,7 +1577,7 @@ public class LSDefenseMapManager extends MapManager {
 			// only when the release lands on the same entry that was pressed.
 			if (selectedMenu == 0 && menuArea[0].contains(x, y)) {
 				game.cover.saveUserRMS();
-				deleteTemplate();
+				deleteTempRecords();
 				state = DISP;
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
 				// Restart rebuilds the level with the same level, mode, difficulty and towers,
@@ -1609,7 +1609,7 @@ public class LSDefenseMapManager extends MapManager {
 					selectedMenu = -1;
 					return;
 				}
-				deleteTemplate();
+				deleteTempRecords();
 				DataBase db = new DataBase("brivavan/littlesoldier/", Statics.levelTowerRecName);
 				saveTowerIds(db);
 				db.storeRec();
@@ -1623,7 +1623,7 @@ public class LSDefenseMapManager extends MapManager {
 			} else if (selectedMenu == 4 && menuArea[4].contains(x, y)) {
 				game.cover.saveUserRMS();
 				game.cover.saveShopRMS();
-				deleteTemplate();
+				deleteTempRecords();
 				game.setCurrSys(game.cover, -1, true, true, false);
 				game.cover.setState(4, false);
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
@@ -1851,10 +1851,10 @@ public class LSDefenseMapManager extends MapManager {
 	}
 
 	/**
-	 * Deletes both temporary records written by saveTemplate. It is called when a level ends,
+	 * Deletes both temporary records written by saveTempRecords. It is called when a level ends,
 	 * restarts or is quit.
 	 */
-	public void deleteTemplate() {
+	public void deleteTempRecords() {
 		DataBase db = new DataBase("brivavan/littlesoldier/", Statics.levelTowerRecNameTemp);
 		db.delete();
 
@@ -1921,7 +1921,7 @@ public class LSDefenseMapManager extends MapManager {
 		if (finished)
 			return;
 		game.cover.saveUserRMS();
-		deleteTemplate();
+		deleteTempRecords();
 		LSDefenseMain.instance.handler.notifyEvents("finish_game", win ? "win" : "lose");
 		finished = true;
 		this.win = win;
@@ -2692,7 +2692,7 @@ public class LSDefenseMapManager extends MapManager {
 	/**
 	 * Writes the temporary pair of records: tower ids, then level state.
 	 */
-	public void saveTemplate() {
+	public void saveTempRecords() {
 		DataBase db = new DataBase("brivavan/littlesoldier/", Statics.levelTowerRecNameTemp);
 		saveTowerIds(db);
 		db.storeRec();

@@ -494,7 +494,7 @@ public class InGameTest {
 		assertEquals(LSDefenseMapManager.NORMAL, mm.state);
 		// restart, which deletes the wave's checkpoint
 		GameRunner.run(() -> {
-			mm.saveTemplate();
+			mm.saveTempRecords();
 			tap(control(2));
 			tap(menu(0));
 		});
