@@ -1,6 +1,7 @@
 package com.brivavan.littlesoldiers;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.math.Vector2;
@@ -2036,7 +2037,7 @@ public class LSDefenseMapManager extends MapManager {
 	 */
 	@Override
 	public void keyUp(int key) {
-		if (key == 4) {
+		if (key == Keys.BACK) {
 			if (state == DISP) {
 				state = MENU;
 				menuIn = true;
@@ -2049,7 +2050,7 @@ public class LSDefenseMapManager extends MapManager {
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
 			}
 		}
-		if (key == 47) {
+		if (key == Keys.S) {
 			pause = !pause;
 		}
 	}
@@ -2225,7 +2226,7 @@ public class LSDefenseMapManager extends MapManager {
 					stepNormal();
 				}
 				// libGDX key 52 is X. Holding it runs a second batch of ticks in the same frame.
-				if (Gdx.input.isKeyPressed(52)) {
+				if (Gdx.input.isKeyPressed(Keys.X)) {
 					if (speedUp) {
 						for (int i = 0; i < speedUpRate[speedUpLv]; i++) {
 							stepNormal();
