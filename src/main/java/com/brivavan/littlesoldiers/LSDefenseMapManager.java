@@ -1626,7 +1626,7 @@ public class LSDefenseMapManager extends MapManager {
 				game.cover.saveShopRMS();
 				deleteTempRecords();
 				game.setCurrSys(game.cover, -1, true, true, false);
-				game.cover.setState(4, false);
+				game.cover.setState(LSDefenseCover.LEVEL_SELECT, false);
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
 				game.cover.setLevelSettings();
 				playBtn();
@@ -1658,7 +1658,7 @@ public class LSDefenseMapManager extends MapManager {
 				game.cover.saveUserRMS();
 				game.cover.saveShopRMS();
 
-				game.cover.setState(4, false);
+				game.cover.setState(LSDefenseCover.LEVEL_SELECT, false);
 				game.setCurrSys(game.cover, -1, true, true, false);
 				game.cover.setLevelSettings();
 
