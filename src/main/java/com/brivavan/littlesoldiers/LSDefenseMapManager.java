@@ -532,7 +532,7 @@ public class LSDefenseMapManager extends MapManager {
 			s.paint(g, offsetX, offsetY);
 		}
 		for (int i = 0; i < pickable.size(); i++) {
-			BaseBullet s = (BaseBullet) pickable.elementAt(i);
+			BaseBullet s = pickable.elementAt(i);
 			s.paint(g, offsetX, offsetY);
 		}
 	}
@@ -1795,7 +1795,7 @@ public class LSDefenseMapManager extends MapManager {
 		}
 		explo.clear();
 		for (int i = 0; i < pickable.size(); i++) {
-			((BaseBullet) pickable.elementAt(i)).clear();
+			pickable.elementAt(i).clear();
 		}
 		particles.clear();
 		smoker.clear();
@@ -1910,7 +1910,7 @@ public class LSDefenseMapManager extends MapManager {
 
 	public void drawPickableHUD(Graphics g) {
 		for (int i = 0; i < pickableHUD.size(); i++) {
-			BaseBullet s = (BaseBullet) pickableHUD.elementAt(i);
+			BaseBullet s = pickableHUD.elementAt(i);
 			s.paint(g, 0, 0);
 		}
 	}
@@ -2020,7 +2020,7 @@ public class LSDefenseMapManager extends MapManager {
 		heroes[0] = new Watcher(0, null, entity, map);
 		heroes[0].setMoveStyle(0);
 		heroes[0].setVisible(false);
-		((Role) heroes[0]).id = 0;
+		heroes[0].id = 0;
 		Global.walkHero = heroes[0];
 	}
 
