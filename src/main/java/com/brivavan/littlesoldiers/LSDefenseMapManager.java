@@ -416,8 +416,7 @@ public class LSDefenseMapManager extends MapManager {
 	public static void addParticle(CatParticleSystem ps) {
 		boolean hasPS = false;
 		for (int i = 0; i < particles.size(); i++) {
-			CatParticleSystem tp = particles.get(i);
-			if (tp.equals(ps)) {
+			if (particles.get(i).equals(ps)) {
 				hasPS = true;
 				break;
 			}
@@ -435,8 +434,7 @@ public class LSDefenseMapManager extends MapManager {
 	 * null.
 	 */
 	private BaseTurret addTower(int tid, int x, int y, boolean fee, boolean checkPath) {
-		BaseTurret t = getTower(tid, false);
-		return addTower(t, x, y, fee, checkPath);
+		return addTower(getTower(tid, false), x, y, fee, checkPath);
 	}
 
 	/**
@@ -520,20 +518,16 @@ public class LSDefenseMapManager extends MapManager {
 	 */
 	private void drawBullets(Graphics g, float offsetX, float offsetY) {
 		for (int i = 0; i < bullets.size(); i++) {
-			BaseBullet s = bullets.elementAt(i);
-			s.paint(g, offsetX, offsetY);
+			bullets.elementAt(i).paint(g, offsetX, offsetY);
 		}
 		for (int i = 0; i < particles.size(); i++) {
-			CatParticleSystem ps = particles.elementAt(i);
-			ps.paint(g, offsetX, offsetY);
+			particles.elementAt(i).paint(g, offsetX, offsetY);
 		}
 		for (int i = 0; i < smoker.size(); i++) {
-			BaseBullet s = smoker.elementAt(i);
-			s.paint(g, offsetX, offsetY);
+			smoker.elementAt(i).paint(g, offsetX, offsetY);
 		}
 		for (int i = 0; i < pickable.size(); i++) {
-			BaseBullet s = pickable.elementAt(i);
-			s.paint(g, offsetX, offsetY);
+			pickable.elementAt(i).paint(g, offsetX, offsetY);
 		}
 	}
 
@@ -1002,8 +996,7 @@ public class LSDefenseMapManager extends MapManager {
 			}
 			if (prepareStep != 0) {
 				icon.getFrame(12).paintFrame(g, Global.halfScrW, Global.halfScrH * prepareStep / prepareLimit);
-				String name = Lan.ROUND + (handler.reportWave + 1) + Lan.ROUND1;
-				LSDefenseGame.drawString(g, name, Global.halfScrW + iconArea[1].centerX(), (Global.halfScrH * prepareStep / prepareLimit) + iconArea[1].centerY(), Graphics.HCENTER | Graphics.VCENTER, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(24));
+				LSDefenseGame.drawString(g, Lan.ROUND + (handler.reportWave + 1) + Lan.ROUND1, Global.halfScrW + iconArea[1].centerX(), (Global.halfScrH * prepareStep / prepareLimit) + iconArea[1].centerY(), Graphics.HCENTER | Graphics.VCENTER, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(24));
 			}
 		} else if (prepareState == STAY) {
 			int lastPosX = prepareLimit * prepareStepPixel;
@@ -1262,8 +1255,7 @@ public class LSDefenseMapManager extends MapManager {
 	 */
 	public static void removeParticle(CatParticleSystem ps) {
 		for (int i = 0; i < particles.size(); i++) {
-			CatParticleSystem tp = particles.get(i);
-			if (tp.equals(ps)) {
+			if (particles.get(i).equals(ps)) {
 				particles.remove(i);
 				break;
 			}
@@ -1910,8 +1902,7 @@ public class LSDefenseMapManager extends MapManager {
 
 	public void drawPickableHUD(Graphics g) {
 		for (int i = 0; i < pickableHUD.size(); i++) {
-			BaseBullet s = pickableHUD.elementAt(i);
-			s.paint(g, 0, 0);
+			pickableHUD.elementAt(i).paint(g, 0, 0);
 		}
 	}
 
