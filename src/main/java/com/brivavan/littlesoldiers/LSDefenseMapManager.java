@@ -2372,15 +2372,15 @@ public class LSDefenseMapManager extends MapManager {
 				if (selectedTurret == null) {
 					// 鼠标聚焦敌人
 					Role e = map.roleList.start;
-					float dis = 100000;
+					float nearest = 100000;
 					BaseEnemy clickedEnemy = null;
 					while (e != null) {
 						if (e instanceof BaseEnemy) {
 							BaseEnemy et = ((BaseEnemy) e);
 							et.setAimed(false);
-							float tmp = et.getDistance(x, y);
-							if (tmp < 120 && tmp < dis) {
-								dis = tmp;
+							float distance = et.getDistance(x, y);
+							if (distance < 120 && distance < nearest) {
+								nearest = distance;
 								clickedEnemy = et;
 							}
 						}
