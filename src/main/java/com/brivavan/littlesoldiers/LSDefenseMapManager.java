@@ -1141,20 +1141,20 @@ public class LSDefenseMapManager extends MapManager {
 		float size = UPGRADEMENU_SIZE * scale;
 		// Frame 6 means upgrade is possible, 7 means not affordable, 8 means the tower is at max
 		// level (2). No cost is printed for frame 8.
-		int i = 6;
+		int upgradeFrame = 6;
 		int cost = selectedTurret.bean.money[selectedTurret.level];
 		if (selectedTurret.level == 2) {
-			i = 8;
+			upgradeFrame = 8;
 		} else {
 			if (money < selectedTurret.bean.money[selectedTurret.level])
-				i = 7;
+				upgradeFrame = 7;
 		}
 		Vector2 pos = StageApplicationAdapter.instance.convertPt2HUD(absX + dx * size, absY + dy * size);
 		Vector2 pos2 = StageApplicationAdapter.instance.convertPt2HUD(absX + dx1 * size, absY + dy1 * size);
-		control.getFrame(i).paintFrame(g, pos.x, pos.y);
+		control.getFrame(upgradeFrame).paintFrame(g, pos.x, pos.y);
 		if (selectedUpgradeMenu == 0) {
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
-			control.getFrame(i).paintFrame(g, pos.x, pos.y);
+			control.getFrame(upgradeFrame).paintFrame(g, pos.x, pos.y);
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		control.getFrame(9).paintFrame(g, pos2.x, pos2.y);
@@ -1164,12 +1164,12 @@ public class LSDefenseMapManager extends MapManager {
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		if (!selectedTurret.couldSell) {
-			if (i == 6 || i == 7) {
+			if (upgradeFrame == 6 || upgradeFrame == 7) {
 				LSDefenseGame.drawString(g, "$--", pos.x, pos.y + 30, Graphics.HCENTER | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 			}
 			LSDefenseGame.drawString(g, "$--", pos2.x, pos2.y + 30, Graphics.HCENTER | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 		} else {
-			if (i == 6 || i == 7) {
+			if (upgradeFrame == 6 || upgradeFrame == 7) {
 				LSDefenseGame.drawString(g, "$" + cost, pos.x, pos.y + 30, Graphics.HCENTER | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 			}
 			// The yellow sell price marks a full refund for a tower built during pause.
