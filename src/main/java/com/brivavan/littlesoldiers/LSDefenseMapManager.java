@@ -1294,7 +1294,7 @@ public class LSDefenseMapManager extends MapManager {
 	 * Remembers the dragged tile and colours the placement line. With stopAdd, the tile is blocked
 	 * briefly to test the enemy route, and its earlier value is put back.
 	 */
-	private void setTile(int x, int y, int a, boolean stopAdd) {
+	private void setTile(int x, int y, int area, boolean stopAdd) {
 		this.tileX = x;
 		this.tileY = y;
 		boolean canBuild = true;
@@ -1308,9 +1308,9 @@ public class LSDefenseMapManager extends MapManager {
 			map.pass[y][x] = temp;
 		}
 		if (canBuild)
-			((LSDefenseMap) map).setLightLine(x, y, a, 0x8867cd00);
+			((LSDefenseMap) map).setLightLine(x, y, area, 0x8867cd00);
 		else
-			((LSDefenseMap) map).setLightLine(x, y, a, 0x88ff8800);
+			((LSDefenseMap) map).setLightLine(x, y, area, 0x88ff8800);
 	}
 
 	/**
