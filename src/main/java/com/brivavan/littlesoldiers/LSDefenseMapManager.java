@@ -2870,8 +2870,8 @@ public class LSDefenseMapManager extends MapManager {
 	 * Ends the game as a loss once life reaches 0 or below. Later hits do nothing because
 	 * finishGame runs only once.
 	 */
-	public void subLife(byte a) {
-		life -= a;
+	public void subLife(byte lives) {
+		life -= lives;
 		if (life <= 0)
 			finishGame(false);
 	}
