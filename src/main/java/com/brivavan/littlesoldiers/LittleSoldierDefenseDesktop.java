@@ -75,11 +75,11 @@ public class LittleSoldierDefenseDesktop extends ILSDefenseHandlerAdapter {
 		}
 	}
 
-	public static void main(String[] argsv) {
-		LittleSoldierDefenseDesktop hander = new LittleSoldierDefenseDesktop();
+	public static void main(String[] args) {
+		LittleSoldierDefenseDesktop handler = new LittleSoldierDefenseDesktop();
 		// Opens an 800 by 480 window titled Little Soldiers, and passes this handler to the game
 		// through LSDefenseMain.
-		new LwjglApplication(new LSDefenseMain(hander), "Little Soldiers", 800, 480, false);
+		new LwjglApplication(new LSDefenseMain(handler), "Little Soldiers", 800, 480, false);
 	}
 
 	/**
