@@ -159,7 +159,7 @@ public class ILSDefenseHandlerAdapter implements ILSDefenseHandler {
 	}
 
 	@Override
-	public void achievement(int id, float precent, int mode) {
+	public void achievement(int id, float progress, int mode) {
 
 	}
 

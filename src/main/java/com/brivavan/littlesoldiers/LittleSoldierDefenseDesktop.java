@@ -123,7 +123,7 @@ public class LittleSoldierDefenseDesktop extends ILSDefenseHandlerAdapter {
 	}
 
 	@Override
-	public void achievement(int key, float percent, int score) {
+	public void achievement(int key, float percent, int mode) {
 		
 	}
 
