@@ -34,7 +34,7 @@ public class Global {
 
 	public static Vector notify = new Vector();
 	public static Notify currNotify;
-	public static boolean notifing;
+	public static boolean notifying;
 
 	public static boolean isTextBoxActive, isChoiceActive, isListBoxActive, isStoryScreenActive;
 	public static String[] textMsg = new String[0];

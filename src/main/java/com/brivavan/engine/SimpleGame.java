@@ -281,12 +281,12 @@ public class SimpleGame extends BaseGame {
 	public static void nextNotify() {
 		// Notifications run in FIFO order: the head is sent, then removed from the queue.
 		if (Global.notify.size() != 0) {
-			Global.notifing = true;
+			Global.notifying = true;
 			Notify n = (Notify) Global.notify.elementAt(0);
 			n.sendNotify();
 			Global.notify.removeElement(n);
 		} else {
-			Global.notifing = false;
+			Global.notifying = false;
 			Global.currNotify = null;
 		}
 	}
@@ -347,12 +347,12 @@ public class SimpleGame extends BaseGame {
 				ui.paint(g, 0, 0);
 			}
 		}
-		if (!Global.notifing) {
+		if (!Global.notifying) {
 			if (Global.notify.size() > 0) {
 				nextNotify();
 			}
 		} else {
-			// Relies on currNotify being set whenever notifing is true.
+			// Relies on currNotify being set whenever notifying is true.
 			if (Global.currNotify.isTimeout())
 				nextNotify();
 			else
@@ -640,7 +640,7 @@ public class SimpleGame extends BaseGame {
 
 		if (!Global.isTextBoxActive && !Global.isListBoxActive && !Global.isChoiceActive && !Global.isStoryScreenActive) {
 			// A blocking notification pauses the script. Confirm in checkLogic closes it.
-			if (!Global.notifing || !Global.currNotify.blocking)
+			if (!Global.notifying || !Global.currNotify.blocking)
 				parser.run();
 		} else {
 			logicScriptAgent();
@@ -652,7 +652,7 @@ public class SimpleGame extends BaseGame {
 	public void checkLogic() {
 		if (loadingProgress < 100 || changingScene)
 			return;
-		if (Global.notifing && Global.currNotify.blocking) {
+		if (Global.notifying && Global.currNotify.blocking) {
 			if (Global.Confirm()) {
 				Global.currNotify.notifyClose();
 				Global.resetKeyState();
