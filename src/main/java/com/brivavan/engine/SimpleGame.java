@@ -369,13 +369,13 @@ public class SimpleGame extends BaseGame {
 
 		if (Sys.DEBUG_DRAW_ON) {
 			g.setColor2D(0xff0000ff);
-			Painter.drawString(g, Gdx.app.getJavaHeap() / 1024 + "/" + Gdx.app.getNativeHeap() / 1024, 0, Sys.fontHeight * 2, 16 | 4);
+			Painter.drawString(g, Gdx.app.getJavaHeap() / 1024 + "/" + Gdx.app.getNativeHeap() / 1024, 0, Sys.fontHeight * 2, Graphics.TOP | Graphics.LEFT);
 
 			if (mm.getMainHero() != null) {
 				try {
 					g.setColor2D(0xff0000ff);
-					Painter.drawString(g, "Debug-On 坐标：" + mm.getMainHero().x / 16f + "-" + mm.getMainHero().y / 16f, 0, 0, 16 | 4);
-					Painter.drawString(g, "地图：" + mm.map.mapName, 0, Sys.fontHeight, 16 | 4);
+					Painter.drawString(g, "Debug-On 坐标：" + mm.getMainHero().x / 16f + "-" + mm.getMainHero().y / 16f, 0, 0, Graphics.TOP | Graphics.LEFT);
+					Painter.drawString(g, "地图：" + mm.map.mapName, 0, Sys.fontHeight, Graphics.TOP | Graphics.LEFT);
 				} catch (Exception e) {
 					CatLog.printError(e);
 				}
@@ -385,7 +385,7 @@ public class SimpleGame extends BaseGame {
 				g.setColor2D(0xffffffff);
 				for (int i = 0; i < Sys.logString.length; i++) {
 					if (Sys.logString[i] != null)
-						g.drawString(Sys.logString[i], 0, Sys.fontHeight * (i + 3), 16 | 4);
+						g.drawString(Sys.logString[i], 0, Sys.fontHeight * (i + 3), Graphics.TOP | Graphics.LEFT);
 				}
 			}
 		}
@@ -418,7 +418,7 @@ public class SimpleGame extends BaseGame {
 		g.setColor2D(0xffffffff);
 		for (int i = 0; i < Global.textMsg.length; i++) {
 			if (Global.storyY + g.getFont().getHeight() * i > storyFontMinY && Global.storyY + g.getFont().getHeight() * i < Global.scrHeight)
-				Painter.drawString(g, Global.textMsg[i], Global.storyX, Global.storyY + g.getFont().getHeight() * i, 16 | 4);
+				Painter.drawString(g, Global.textMsg[i], Global.storyX, Global.storyY + g.getFont().getHeight() * i, Graphics.TOP | Graphics.LEFT);
 		}
 		if (storyScreen != null) {
 			storyScreen.playAction(0, -1);
@@ -433,7 +433,7 @@ public class SimpleGame extends BaseGame {
 			hideStoryScreen();
 		}
 		g.setColor2D(0xffffffff);
-		Painter.drawString(g, "跳过", Global.scrWidth, Global.scrHeight, 8 | 32);
+		Painter.drawString(g, "跳过", Global.scrWidth, Global.scrHeight, Graphics.RIGHT | Graphics.BOTTOM);
 	}
 
 	/**
@@ -479,7 +479,7 @@ public class SimpleGame extends BaseGame {
 					}
 				}
 				char curChar = Global.textMsg[i].charAt(j);
-				g.drawChar(curChar, x, y, 16 | 4);
+				g.drawChar(curChar, x, y, Graphics.TOP | Graphics.LEFT);
 				x += g.getFont().charWidth(curChar);
 				counter++;
 				drawCounter++;
@@ -506,15 +506,15 @@ public class SimpleGame extends BaseGame {
 				g.setColor2D(0xffff0000);
 			} else
 				g.setColor2D(0xffffffff);
-			Painter.drawString(g, Global.listBoxMsg[i], Global.scrWidth / 4, (Global.scrHeight - listBoxHeight >> 1) + Sys.fontHeight / 2 + (Global.textMsg.length + i) * Sys.fontHeight, 16 | 4);
+			Painter.drawString(g, Global.listBoxMsg[i], Global.scrWidth / 4, (Global.scrHeight - listBoxHeight >> 1) + Sys.fontHeight / 2 + (Global.textMsg.length + i) * Sys.fontHeight, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
 	protected void drawChoiceBox(Graphics g) {
 		Painter.drawBox(g, 0, msgY, msgW, msgH);
 		drawMsg(g, txtX, txtY, txtW, txtH);
-		Painter.drawString(g, Global.choiceSelect1, txtX, txtY + txtH, 4 | 32);
-		Painter.drawString(g, Global.choiceSelect2, txtX + txtW, txtY + txtH, 8 | 32);
+		Painter.drawString(g, Global.choiceSelect1, txtX, txtY + txtH, Graphics.LEFT | Graphics.BOTTOM);
+		Painter.drawString(g, Global.choiceSelect2, txtX + txtW, txtY + txtH, Graphics.RIGHT | Graphics.BOTTOM);
 	}
 
 	public void drawSplash(Graphics g) {
@@ -678,7 +678,7 @@ public class SimpleGame extends BaseGame {
 				loadingProgress++;
 			}
 			g.setColor2D(0xffffffff);
-			Painter.drawString(g, "载入中" + loadingProgress + "%", Global.scrWidth >> 1, Global.scrHeight >> 1, 16 | 1);
+			Painter.drawString(g, "载入中" + loadingProgress + "%", Global.scrWidth >> 1, Global.scrHeight >> 1, Graphics.TOP | Graphics.HCENTER);
 			if (loadingProgress == 100) {
 				loadingStop = 0;
 				showLoading = false;
