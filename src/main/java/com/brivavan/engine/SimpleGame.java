@@ -297,7 +297,7 @@ public class SimpleGame extends BaseGame {
 		g.setColor2D(0xff000000);
 		g.fillRect(0, 0, Global.scrWidth, Global.scrHeight);
 		// While loading, or when the screen is black, only the black fill is drawn.
-		if (loadingProgress < 100) {
+		if (loadingProgress < loadingMax) {
 			return;
 		}
 
@@ -321,7 +321,7 @@ public class SimpleGame extends BaseGame {
 
 	public void renderHUD(Graphics g) {
 		g.setFont(Sys.font);
-		if (loadingProgress < 100) {
+		if (loadingProgress < loadingMax) {
 			drawLoading(g);
 			return;
 		}
@@ -650,7 +650,7 @@ public class SimpleGame extends BaseGame {
 	}
 
 	public void checkLogic() {
-		if (loadingProgress < 100 || changingScene)
+		if (loadingProgress < loadingMax || changingScene)
 			return;
 		if (Global.notifying && Global.currNotify.blocking) {
 			if (Global.Confirm()) {
@@ -679,7 +679,7 @@ public class SimpleGame extends BaseGame {
 			}
 			g.setColor2D(0xffffffff);
 			Painter.drawString(g, "载入中" + loadingProgress + "%", Global.scrWidth >> 1, Global.scrHeight >> 1, Graphics.TOP | Graphics.HCENTER);
-			if (loadingProgress == 100) {
+			if (loadingProgress == loadingMax) {
 				loadingStop = 0;
 				showLoading = false;
 			}

@@ -69,7 +69,7 @@ public class PMap {
 			throw new RuntimeException("Cannot read map " + name, e);
 		}
 		adjustViewPort();
-		SimpleGame.loadingStop = 100;
+		SimpleGame.loadingStop = SimpleGame.loadingMax;
 		if (mm.game.currSubSys != mm) {
 			mm.game.setCurrSys(mm, -1, true, true, false);
 		}
