@@ -351,8 +351,8 @@ public class CoverManager extends BaseSystem {
 
 	private void startGame() {
 		clear();
-		((SimpleGame) game).mm.initDefaultStart();
-		((SimpleGame) game).mm.loadDefaultMap();
+		game.mm.initDefaultStart();
+		game.mm.loadDefaultMap();
 	}
 
 	@Override
