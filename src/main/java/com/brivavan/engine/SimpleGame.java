@@ -210,14 +210,14 @@ public class SimpleGame extends BaseGame {
 				changingScene = false;
 			g.setColor2D(0xff000000);
 			final int BLOCK_SIZE = 40;
-			int i = Global.scrWidth / BLOCK_SIZE + 1;
-			int j = Global.scrHeight / BLOCK_SIZE + 1;
-			for (int row = 0; row < i; row++) {
-				for (int col = 0; col < j; col++) {
+			int cols = Global.scrWidth / BLOCK_SIZE + 1;
+			int rows = Global.scrHeight / BLOCK_SIZE + 1;
+			for (int col = 0; col < cols; col++) {
+				for (int row = 0; row < rows; row++) {
 					// Subtraction binds tighter than the shift, so each square is centred in its
 					// 40px cell: blockCounter 30 gives offset (40-30)/2 = 5. The squares shrink by
 					// 2 per frame, which takes 20 frames from 40.
-					g.fillRect(row * BLOCK_SIZE + (BLOCK_SIZE - blockCounter >> 1), col * BLOCK_SIZE + (BLOCK_SIZE - blockCounter >> 1), blockCounter, blockCounter);
+					g.fillRect(col * BLOCK_SIZE + (BLOCK_SIZE - blockCounter >> 1), row * BLOCK_SIZE + (BLOCK_SIZE - blockCounter >> 1), blockCounter, blockCounter);
 				}
 			}
 		}
