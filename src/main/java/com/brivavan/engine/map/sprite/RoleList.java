@@ -85,16 +85,16 @@ public class RoleList {
 					}
 					size--;
 				} else {
-					boolean nu = true;
+					boolean unlinked = true;
 					if (role.pre != null) {
 						role.pre.next = role.next;
-						nu = false;
+						unlinked = false;
 					}
 					if (role.next != null) {
 						role.next.pre = role.pre;
-						nu = false;
+						unlinked = false;
 					}
-					if (!nu) {
+					if (!unlinked) {
 						size--;
 					}
 				}
