@@ -37,15 +37,15 @@ public abstract class Notify {
 		}
 		colorArray = new int[size];
 		colorLoc = new int[size];
-		int count2 = 0;
+		int colorCount = 0;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < msg.length(); i++) {
 			char tc = msg.charAt(i);
-			int get = Msg.getColorId(tc);
-			if (get != -1) {
-				colorArray[count2] = Msg.COLORS[get];
-				colorLoc[count2] = i - count2;
-				count2++;
+			int colorId = Msg.getColorId(tc);
+			if (colorId != -1) {
+				colorArray[colorCount] = Msg.COLORS[colorId];
+				colorLoc[colorCount] = i - colorCount;
+				colorCount++;
 			} else {
 				sb.append(tc);
 			}
@@ -148,15 +148,15 @@ public abstract class Notify {
 		// so offsets count the added prefix.
 		colorArray = new int[size0];
 		colorLoc = new int[size0];
-		int count2 = 0;
+		int colorCount = 0;
 		sb = new StringBuffer();
 		for (int i = 0; i < newMsg.length(); i++) {
 			char tc = newMsg.charAt(i);
-			int get = Msg.getColorId(tc);
-			if (get != -1) {
-				colorArray[count2] = Msg.COLORS[get];
-				colorLoc[count2] = i - count2;
-				count2++;
+			int colorId = Msg.getColorId(tc);
+			if (colorId != -1) {
+				colorArray[colorCount] = Msg.COLORS[colorId];
+				colorLoc[colorCount] = i - colorCount;
+				colorCount++;
 			} else {
 				sb.append(tc);
 			}
