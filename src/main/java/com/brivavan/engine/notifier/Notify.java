@@ -111,43 +111,43 @@ public abstract class Notify {
 		String newMsg = ScFuncLib.parseParamInMsg(null, msg);
 		info = getMsgColor(newMsg, scrWidth);
 
-		boolean s = true;
+		boolean noLabel = true;
 		for (int j = 0; j < Msg.LABELS.length; j++) {
 			// newMsg must be non-empty here.
 			if (newMsg.charAt(0) == Msg.LABELS[j]) {
-				s = false;
+				noLabel = false;
 				break;
 			}
 		}
 
-		if (s) {
+		if (noLabel) {
 			newMsg = 'D' + newMsg;
 		}
 		System.out.println(newMsg);
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < newMsg.length(); i++) {
-			s = true;
+			noLabel = true;
 			for (int j = 0; j < Msg.LABELS.length; j++) {
 				if (newMsg.charAt(i) == Msg.LABELS[j]) {
-					s = false;
+					noLabel = false;
 					break;
 				}
 			}
-			if (s)
+			if (noLabel)
 				sb.append(newMsg.charAt(i));
 		}
 
-		int size0 = 0;
+		int size = 0;
 		for (int i = 0; i < newMsg.length(); i++) {
 			if (Msg.getColorId(newMsg.charAt(i)) != -1) {
-				size0++;
+				size++;
 			}
 		}
 
 		// Recomputes colour data on the possibly prefixed newMsg, replacing what getMsgColor set,
 		// so offsets count the added prefix.
-		colorArray = new int[size0];
-		colorLoc = new int[size0];
+		colorArray = new int[size];
+		colorLoc = new int[size];
 		int colorCount = 0;
 		sb = new StringBuffer();
 		for (int i = 0; i < newMsg.length(); i++) {
