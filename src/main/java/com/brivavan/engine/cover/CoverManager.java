@@ -324,9 +324,9 @@ public class CoverManager extends BaseSystem {
 				v.addElement(sr[j]);
 			}
 		}
-		String[] ss1 = new String[v.size()];
-		v.copyInto(ss1);
-		return ss1;
+		String[] lines = new String[v.size()];
+		v.copyInto(lines);
+		return lines;
 	}
 
 	public static String[] help;
@@ -341,12 +341,12 @@ public class CoverManager extends BaseSystem {
 				System.err.println(sr[j]);
 			}
 		}
-		String[] ss1 = new String[v.size()];
-		v.copyInto(ss1);
+		String[] lines = new String[v.size()];
+		v.copyInto(lines);
 		int maxNum = (Global.scrHeight - spacerY * 2 - Sys.fontHeight) / Sys.fontHeight;
 		// Ceiling division. 30 lines at 14 per page gives 2 + 1 = 3 pages.
-		pageSum = ss1.length / maxNum + (ss1.length % maxNum == 0 ? 0 : 1);
-		return ss1;
+		pageSum = lines.length / maxNum + (lines.length % maxNum == 0 ? 0 : 1);
+		return lines;
 	}
 
 	private void startGame() {
