@@ -573,7 +573,7 @@ public class LSDefenseMap extends BlankMap {
 		boolean needGather = false;
 		Role role = roleList.start;
 		while (role != null) {
-			// A block is drawn with paintAlf when some role is above its bottom edge and overlaps
+			// A block is drawn with paintAlpha when some role is above its bottom edge and overlaps
 			// it. Roles themselves are always drawn normally, and the search stops at the first
 			// match.
 			if (!(block instanceof Role)
@@ -586,7 +586,7 @@ public class LSDefenseMap extends BlankMap {
 		}
 
 		if (needGather) {
-			block.paintAlf(g, x, y);
+			block.paintAlpha(g, x, y);
 		} else {
 			block.paint(g, x, y);
 		}

@@ -39,7 +39,7 @@ public abstract class Block {
 	/**
 	 * Paints half transparent, so a role behind the block shows through.
 	 */
-	public void paintAlf(Graphics g, float x, float y) {
+	public void paintAlpha(Graphics g, float x, float y) {
 		g.setColor(1f, 1f, 1f, 0.5f);
 		paint(g, x, y);
 		g.setColor(1f, 1f, 1f, 1f);
