@@ -45,15 +45,15 @@ public class AnimationGroup {
 				int c = line.indexOf('#');
 				String[] t = (c < 0 ? line : line.substring(0, c)).trim().split("\\s+");
 				if (t[0].equals("img")) {
-					put(il, i(t[1]), t[2]);
+					put(il, parseInt(t[1]), t[2]);
 				} else if (t[0].equals("frame")) {
-					put(fl, i(t[1]), f = new Frame());
+					put(fl, parseInt(t[1]), f = new Frame());
 				} else if (t[0].equals("mod")) {
-					f.addModule(new Module(this, i(t[1]), n(t[4]), n(t[5])), n(t[2]), n(t[3]), t.length > 6 ? n(t[6]) : 0);
+					f.addModule(new Module(this, parseInt(t[1]), parseFloat(t[4]), parseFloat(t[5])), parseFloat(t[2]), parseFloat(t[3]), t.length > 6 ? parseFloat(t[6]) : 0);
 				} else if (t[0].equals("area")) {
-					f.addArea(Frame.area(n(t[1]), n(t[2]), n(t[3]), n(t[4])));
+					f.addArea(Frame.area(parseFloat(t[1]), parseFloat(t[2]), parseFloat(t[3]), parseFloat(t[4])));
 				} else if (t[0].equals("action")) {
-					put(al, i(t[1]), t);
+					put(al, parseInt(t[1]), t);
 				}
 			}
 			r.close();
@@ -69,7 +69,7 @@ public class AnimationGroup {
 			actions[a] = new Action();
 			actions[a].frames = new Frame[t.length - 2];
 			for (int k = 2; k < t.length; k++) {
-				actions[a].frames[k - 2] = frames[i(t[k])];
+				actions[a].frames[k - 2] = frames[parseInt(t[k])];
 			}
 		}
 		// With GL up, bind at once: callers such as BulletLine draw a module's region directly.
@@ -89,11 +89,11 @@ public class AnimationGroup {
 		l.set(i, v);
 	}
 
-	private static int i(String s) {
+	private static int parseInt(String s) {
 		return Integer.parseInt(s);
 	}
 
-	private static float n(String s) {
+	private static float parseFloat(String s) {
 		return Float.parseFloat(s);
 	}
 
