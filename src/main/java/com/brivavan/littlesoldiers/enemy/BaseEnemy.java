@@ -441,8 +441,8 @@ public class BaseEnemy extends Role {
 				// Stops early once the path runs out, so fewer than s steps may be simulated.
 				if(pIndex>=path.length)break;
 				// 路径点: 低16位为格子x, 高16位为格子y
-				int to1 = (((int) path[pIndex] & 0x0000FFFF) * PMap.tileWH) + (PMap.tileWH >> 1);
-				int to2 = (((int) path[pIndex] >>> 16) * PMap.tileWH) + (PMap.tileWH >> 1);
+				int to1 = ((path[pIndex] & 0x0000FFFF) * PMap.tileWH) + (PMap.tileWH >> 1);
+				int to2 = ((path[pIndex] >>> 16) * PMap.tileWH) + (PMap.tileWH >> 1);
 				moveX=to1-x;
 				moveY=to2-y;
 				pIndex++;
@@ -461,22 +461,22 @@ public class BaseEnemy extends Role {
 	
 	public float getNextX(){
 		if(path!=null&&pIndex<path.length){
-			return ((int) path[pIndex] & 0x0000FFFF) * PMap.tileWH + (PMap.tileWH >> 1);
+			return (path[pIndex] & 0x0000FFFF) * PMap.tileWH + (PMap.tileWH >> 1);
 		}
 		return x;
 	}
 	
 	public float getNextY(){
 		if(path!=null&&pIndex<path.length){
-			return ((int) path[pIndex] >>> 16) * PMap.tileWH + (PMap.tileWH >> 1);
+			return (path[pIndex] >>> 16) * PMap.tileWH + (PMap.tileWH >> 1);
 		}
 		return y;
 	}
 	
 	public boolean pathInTile(int x, int y){
 		for (int i = 0; i < path.length; i++) {
-			int tileX=((int) path[i] & 0x0000FFFF);
-			int tileY=((int) path[i] >>> 16);
+			int tileX=(path[i] & 0x0000FFFF);
+			int tileY=(path[i] >>> 16);
 			if(tileX==x&&tileY==y){
 				return true;
 			}
