@@ -143,8 +143,8 @@ public class BaseEnemy extends Role {
 		height=(int)rect.height;
 	}
 	
-	public void setEntrance(int type){
-		this.entrance=type;
+	public void setEntrance(int entrance){
+		this.entrance=entrance;
 	}
 	
 	public void setExtraMoney(int m){
@@ -441,10 +441,10 @@ public class BaseEnemy extends Role {
 				// Stops early once the path runs out, so fewer than s steps may be simulated.
 				if(pIndex>=path.length)break;
 				// 路径点: 低16位为格子x, 高16位为格子y
-				int to1 = ((path[pIndex] & 0x0000FFFF) * PMap.tileWH) + (PMap.tileWH >> 1);
-				int to2 = ((path[pIndex] >>> 16) * PMap.tileWH) + (PMap.tileWH >> 1);
-				moveX=to1-x;
-				moveY=to2-y;
+				int toX = ((path[pIndex] & 0x0000FFFF) * PMap.tileWH) + (PMap.tileWH >> 1);
+				int toY = ((path[pIndex] >>> 16) * PMap.tileWH) + (PMap.tileWH >> 1);
+				moveX=toX-x;
+				moveY=toY-y;
 				pIndex++;
 				if(pIndex>=path.length)break;
 			}
@@ -524,9 +524,9 @@ public class BaseEnemy extends Role {
 		boolean r=false;
 		int ttp=pIndex;
 		int[] tpath=path;
-		int[] tempth = entity.request(this, tx, ty);
-		if (tempth != null) {
-			path=tempth;
+		int[] newPath = entity.request(this, tx, ty);
+		if (newPath != null) {
+			path=newPath;
 			pIndex=1;
 			r=true;
 		}else{
@@ -544,9 +544,9 @@ public class BaseEnemy extends Role {
 			if(isPlane()){
 				float spd=getSpeed()*0.5f;
 				if(bean.walkType==WALK_SKY){
-					float[] speeeds=calcSpeed(x, y, targetX, targetY, spd);
-					x+=speeeds[0];
-					y+=speeeds[1];
+					float[] speeds=calcSpeed(x, y, targetX, targetY, spd);
+					x+=speeds[0];
+					y+=speeds[1];
 					// Arrival means being within twice the base speed field on both axes.
 					if(Math.abs(x-targetX)<=speed*2&&Math.abs(y-targetY)<=speed*2){
 						moveX=0;
@@ -591,9 +591,9 @@ public class BaseEnemy extends Role {
 			}
 			float spd=getSpeed();
 			if(bean.walkType==WALK_SKY){
-				float[] speeeds=calcSpeed(x, y, targetX, targetY, spd);
-				x+=speeeds[0];
-				y+=speeeds[1];
+				float[] speeds=calcSpeed(x, y, targetX, targetY, spd);
+				x+=speeds[0];
+				y+=speeds[1];
 				if(Math.abs(x-targetX)<=speed*2&&Math.abs(y-targetY)<=speed*2){
 					moveX=0;
 				}
