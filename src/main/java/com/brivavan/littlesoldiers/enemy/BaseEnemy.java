@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.enemy;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -243,9 +244,9 @@ public class BaseEnemy extends Role {
 			float	green=(hurtColor >>> 8 & 0xFF)/255f;
 			float	blue=(hurtColor & 0xFF)/255f;
 			g.setColor(r,green,blue,alpha);
-			if(hurtFilterColor)g.setBlendFunction(770, 1);
+			if(hurtFilterColor)g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			anim.paint(g, x+ox, y+oy);
-			if(hurtFilterColor)g.setBlendFunction(770, 771);
+			if(hurtFilterColor)g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			g.setColor(1f,1f,1f,1f);
 			if(hurtColorDelay<=0){
 				hurtColor=0;
@@ -314,11 +315,11 @@ public class BaseEnemy extends Role {
 		}else{
 			anim.paint(g, this.x+ox, this.y+oy);
 			if(aimed){
-				g.setBlendFunction(770, 1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 				g.setColor(1f,0.21f,0.21f,1f);
 				anim.paint(g, this.x+ox, this.y+oy);
 				g.setColor(1f,1f,1f,1f);
-				g.setBlendFunction(770, 771);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 		}
 		if(hurtColor!=0){
@@ -328,9 +329,9 @@ public class BaseEnemy extends Role {
 			float	green=(hurtColor >>> 8 & 0xFF)/255f;
 			float	blue=(hurtColor & 0xFF)/255f;
 			g.setColor(r,green,blue,alpha);
-			if(hurtFilterColor)g.setBlendFunction(770, 1);
+			if(hurtFilterColor)g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			anim.paint(g, x+ox, y+oy);
-			if(hurtFilterColor)g.setBlendFunction(770, 771);
+			if(hurtFilterColor)g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			g.setColor(1f,1f,1f,1f);
 			if(hurtColorDelay<=0){
 				hurtColor=0;
