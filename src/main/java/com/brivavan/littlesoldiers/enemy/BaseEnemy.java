@@ -118,7 +118,7 @@ public class BaseEnemy extends Role {
 		
 		// Smoke and flame exist only at graphics level 0 and never for enemyId 0. Every later use
 		// checks for null.
-		if(Statics.GRAPHICS_LEVEL==0 && enemyId!=0){
+		if(Statics.GRAPHICS_LEVEL==Statics.HIGH && enemyId!=0){
 			smoke=new Playerr[4];
 			smokePt=new Point[smoke.length];
 			for(int i=0;i<smokePt.length;i++){
@@ -292,7 +292,7 @@ public class BaseEnemy extends Role {
 			if(color>0.5f)color=0.5f;
 			g.setColor(0,0,0,color);
 			// The shadow sits 100 px below the plane body, matching planeHeight.
-			anim.paint(g, this.x+ox, this.y+100f+oy);
+			anim.paint(g, this.x+ox, this.y+planeHeight+oy);
 			g.setColor(1f,1f,1f,1f);
 			if(aimed){
 				wmm.aim.playAction(0, -1);
@@ -570,9 +570,9 @@ public class BaseEnemy extends Role {
 					for(int i=0;i<4;i++){
 						int xx=((Tool.getRandom((int)r.width)+(int)r.x))>>1;
 						int yy=((Tool.getRandom((int)r.height)+(int)r.y))>>1;
-						// The +100 puts the explosions at the shadow, where the falling wreck ends
+						// Adding planeHeight puts the explosions at the shadow, where the falling wreck ends
 						// after dieLimit frames.
-						yy+=100;
+						yy+=planeHeight;
 						LSDefenseMapManager.addExplo(Explo.newObject(Sys.spriteRoot+"Explo_cannon", 0, x+xx, y+yy, false));
 					}
 					if(Global.enableSound)SoundPlayer.play(Sys.soundRoot + "explo0.ogg");
