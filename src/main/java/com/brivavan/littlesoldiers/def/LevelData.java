@@ -13,7 +13,7 @@ public class LevelData {
 	public static LevelWaveBean[][] levels;
 
 	/** Flying units cross the map from the side of their entrance: 0 left, 1 right, 2 top, 3 bottom. */
-	public static int[][] horizontal;
+	public static int[][] entranceSide;
 
 	public static float[] unlimitAddPercent = { 1.2f, 1.3f, 1.4f };
 
@@ -651,7 +651,7 @@ public class LevelData {
 
 	public static void load() {
 		levels = new LevelWaveBean[WAVES.length][];
-		horizontal = new int[WAVES.length][];
+		entranceSide = new int[WAVES.length][];
 		for (int l = 0; l < levels.length; l++) {
 			ArrayList<LevelWaveBean> v = new ArrayList<LevelWaveBean>();
 			for (int w = 0; w < Level.LEVELS[l][1]; w++) {
@@ -673,9 +673,9 @@ public class LevelData {
 			}
 			levels[l] = v.toArray(new LevelWaveBean[v.size()]);
 			int[][] r = Paths.ROUTES[Level.LEVELS[l][0]];
-			horizontal[l] = new int[r.length];
+			entranceSide[l] = new int[r.length];
 			for (int e = 0; e < r.length; e++) {
-				horizontal[l][e] = r[e][0] == 0 ? 0 : r[e][1] == 0 ? 2 : r[e][0] == LAST_X ? 1 : 3;
+				entranceSide[l][e] = r[e][0] == 0 ? 0 : r[e][1] == 0 ? 2 : r[e][0] == LAST_X ? 1 : 3;
 			}
 		}
 	}
