@@ -29,7 +29,7 @@ public class CN_TW {
 
 	public static String starsnow = "你已獲得 * 顆星";
 	public static String need20stars = "需要20顆星才能解鎖這些關卡";
-	public static String need50stars = "需要60顆星才能解鎖這些關卡";
+	public static String need60stars = "需要60顆星才能解鎖這些關卡";
 	public static String ifyoulike = "如果你喜歡我們的遊戲，請為它+1並給我們五星好評來支援我們！";
 	public static String sdcardnoravailable = "SD卡或內建SD卡不可用，請確保其可用後再試。";
 	public static String score = "分數：";
@@ -254,6 +254,6 @@ public class CN_TW {
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;
-		Lan.need60stars = need50stars;
+		Lan.need60stars = need60stars;
 	}
 }

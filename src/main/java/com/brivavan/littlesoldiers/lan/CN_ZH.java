@@ -45,7 +45,7 @@ public class CN_ZH {
 
 	public static String starsnow = "你已获得 * 颗星";
 	public static String need20stars = "需要20颗星才能解锁这些关卡";
-	public static String need50stars = "需要60颗星才能解锁这些关卡";
+	public static String need60stars = "需要60颗星才能解锁这些关卡";
 	public static String ifyoulike = "如果你喜欢我们的游戏，请为它+1并给我们五星好评来支持我们！";
 	public static String sdcardnoravailable = "SD卡或内置SD卡不可用，请确保其可用后再试。";
 	public static String score = "分数：";
@@ -270,6 +270,6 @@ public class CN_ZH {
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;
-		Lan.need60stars = need50stars;
+		Lan.need60stars = need60stars;
 	}
 }

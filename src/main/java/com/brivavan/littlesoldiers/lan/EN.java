@@ -14,7 +14,7 @@ public class EN {
     /**
      * init assigns this text to Lan.need60stars.
      */
-    public static String need50stars = "Need 60 stars to unlock these levels";
+    public static String need60stars = "Need 60 stars to unlock these levels";
 	public static String ifyoulike = "If you like our game, please +1 this game & give us a five stars rating to support us!";
 	public static String sdcardnoravailable = "SD card or internal SD card is not available, please keep it available then try again.";
 	public static String score = "score: ";
@@ -404,8 +404,7 @@ public class EN {
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;
-		// Lan.need60stars gets the text held in need50stars.
-		Lan.need60stars = need50stars;
+		Lan.need60stars = need60stars;
 	}
 
 }

@@ -58,7 +58,7 @@ public class JP {
 	 */
 	public static String starsnow = "あなたは * 点の星を収集している";
 	public static String need20stars = "これらのレベルのロックを解除するには20つ以上星が必要";
-	public static String need50stars = "これらのレベルのロックを解除するには60つ以上星が必要";
+	public static String need60stars = "これらのレベルのロックを解除するには60つ以上星が必要";
 	public static String ifyoulike = "あなたはこのゲームが好きなら、私たちをサポートするために、5つ星評価を与えてください！";
 	public static String sdcardnoravailable = "メモリカードは暫く使用できず、可使用の状態で買うことにする";
 	public static String score = "分数: ";
@@ -227,8 +227,8 @@ public class JP {
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;
-		// The field named need50stars is what fills Lan.need60stars, and its text asks for 60
+		// The field need60stars fills Lan.need60stars, and its text asks for 60
 		// stars. Keep these three in step if the threshold text changes.
-		Lan.need60stars = need50stars;
+		Lan.need60stars = need60stars;
 	}
 }

@@ -6,7 +6,7 @@ package com.brivavan.littlesoldiers.lan;
 public class KR {
 	public static String starsnow = "별 *개를 획득했습니다";
 	public static String need20stars = "이 레벨들을 잠금 해제하려면 별 20개가 필요합니다";
-	public static String need50stars = "이 레벨들을 잠금 해제하려면 별 60개가 필요합니다";
+	public static String need60stars = "이 레벨들을 잠금 해제하려면 별 60개가 필요합니다";
 	public static String ifyoulike = "게임이 마음에 드셨다면 +1을 눌러 주시고 별 다섯 개 평가로 응원해 주세요!";
 	public static String sdcardnoravailable = "SD 카드 또는 내장 SD 카드를 사용할 수 없습니다. 사용 가능한 상태로 만든 후 다시 시도해 주세요.";
 	public static String score = "점수: ";
@@ -250,6 +250,6 @@ public class KR {
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;
-		Lan.need60stars = need50stars;
+		Lan.need60stars = need60stars;
 	}
 }
