@@ -327,8 +327,7 @@ public class EN {
 
 	// Copies the English texts into the shared Lan fields.
 	public static void init() {
-		// 0 is the value of Lan.EN.
-		Lan.TYPE = 0;
+		Lan.TYPE = Lan.EN;
 		Lan.score = score;
 		Lan.life = life;
 		Lan.type = type;

@@ -148,9 +148,9 @@ public class JP {
 
 	// Copies the Japanese texts into the shared Lan fields
 	public static void init() {
-		// TYPE is set to 4 together with the texts, so it changes whenever this table is made
+		// TYPE is set to JP together with the texts, so it changes whenever this table is made
 		// active.
-		Lan.TYPE = 4;
+		Lan.TYPE = Lan.JP;
 		Lan.score = score;
 		Lan.life = life;
 		Lan.type = type;
