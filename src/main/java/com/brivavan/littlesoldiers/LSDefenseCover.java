@@ -1811,7 +1811,7 @@ public class LSDefenseCover extends BaseSystem {
 							LSDefenseMain.instance.handler.buy(i);
 							LSDefenseMain.instance.handler.notifyEvents("buy_points", Lan.buyPoints[i]+"("+Lan.buyPointsPrice[i]+")");
 						}else{
-							handler.showToast(Lan.sdcardnoravailable);
+							handler.showToast(Lan.sdcardnotavailable);
 						}
 
 						break;

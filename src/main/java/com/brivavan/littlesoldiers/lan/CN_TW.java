@@ -31,7 +31,7 @@ public class CN_TW {
 	public static String need20stars = "需要20顆星才能解鎖這些關卡";
 	public static String need60stars = "需要60顆星才能解鎖這些關卡";
 	public static String ifyoulike = "如果你喜歡我們的遊戲，請為它+1並給我們五星好評來支援我們！";
-	public static String sdcardnoravailable = "SD卡或內建SD卡不可用，請確保其可用後再試。";
+	public static String sdcardnotavailable = "SD卡或內建SD卡不可用，請確保其可用後再試。";
 	public static String score = "分數：";
 	public static String life = "生命：";
 	public static String type = "類型：";
@@ -250,7 +250,7 @@ public class CN_TW {
 		Lan.gameMenu = gameMenu;
 		Lan.shopItemName0 = EN.shopItemName0;
 		Lan.points = points;
-		Lan.sdcardnoravailable = sdcardnoravailable;
+		Lan.sdcardnotavailable = sdcardnotavailable;
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;

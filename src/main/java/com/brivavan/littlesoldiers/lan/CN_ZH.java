@@ -47,7 +47,7 @@ public class CN_ZH {
 	public static String need20stars = "需要20颗星才能解锁这些关卡";
 	public static String need60stars = "需要60颗星才能解锁这些关卡";
 	public static String ifyoulike = "如果你喜欢我们的游戏，请为它+1并给我们五星好评来支持我们！";
-	public static String sdcardnoravailable = "SD卡或内置SD卡不可用，请确保其可用后再试。";
+	public static String sdcardnotavailable = "SD卡或内置SD卡不可用，请确保其可用后再试。";
 	public static String score = "分数：";
 	public static String life = "生命：";
 	public static String type = "类型：";
@@ -266,7 +266,7 @@ public class CN_ZH {
 		Lan.gameMenu = gameMenu;
 		Lan.shopItemName0 = EN.shopItemName0;
 		Lan.points = points;
-		Lan.sdcardnoravailable = sdcardnoravailable;
+		Lan.sdcardnotavailable = sdcardnotavailable;
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;

@@ -16,7 +16,7 @@ public class EN {
      */
     public static String need60stars = "Need 60 stars to unlock these levels";
 	public static String ifyoulike = "If you like our game, please +1 this game & give us a five stars rating to support us!";
-	public static String sdcardnoravailable = "SD card or internal SD card is not available, please keep it available then try again.";
+	public static String sdcardnotavailable = "SD card or internal SD card is not available, please keep it available then try again.";
 	public static String score = "score: ";
 	public static String life = "life: ";
 	public static String type = "TYPE  :";
@@ -399,7 +399,7 @@ public class EN {
 		Lan.gameMenu = gameMenu;
 		Lan.shopItemName0 = shopItemName0;
 		Lan.points = points;
-		Lan.sdcardnoravailable = sdcardnoravailable;
+		Lan.sdcardnotavailable = sdcardnotavailable;
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;

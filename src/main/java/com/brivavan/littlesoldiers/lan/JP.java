@@ -60,7 +60,7 @@ public class JP {
 	public static String need20stars = "これらのレベルのロックを解除するには20つ以上星が必要";
 	public static String need60stars = "これらのレベルのロックを解除するには60つ以上星が必要";
 	public static String ifyoulike = "あなたはこのゲームが好きなら、私たちをサポートするために、5つ星評価を与えてください！";
-	public static String sdcardnoravailable = "メモリカードは暫く使用できず、可使用の状態で買うことにする";
+	public static String sdcardnotavailable = "メモリカードは暫く使用できず、可使用の状態で買うことにする";
 	public static String score = "分数: ";
 	public static String life = "生命: ";
 	public static String type = "類型  :";
@@ -223,7 +223,7 @@ public class JP {
 		Lan.gameMenu = gameMenu;
 		Lan.shopItemName0 = shopItemName0;
 		Lan.points = points;
-		Lan.sdcardnoravailable = sdcardnoravailable;
+		Lan.sdcardnotavailable = sdcardnotavailable;
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;

@@ -8,7 +8,7 @@ public class KR {
 	public static String need20stars = "이 레벨들을 잠금 해제하려면 별 20개가 필요합니다";
 	public static String need60stars = "이 레벨들을 잠금 해제하려면 별 60개가 필요합니다";
 	public static String ifyoulike = "게임이 마음에 드셨다면 +1을 눌러 주시고 별 다섯 개 평가로 응원해 주세요!";
-	public static String sdcardnoravailable = "SD 카드 또는 내장 SD 카드를 사용할 수 없습니다. 사용 가능한 상태로 만든 후 다시 시도해 주세요.";
+	public static String sdcardnotavailable = "SD 카드 또는 내장 SD 카드를 사용할 수 없습니다. 사용 가능한 상태로 만든 후 다시 시도해 주세요.";
 	public static String score = "점수: ";
 	public static String life = "생명: ";
 	public static String type = "유형  :";
@@ -246,7 +246,7 @@ public class KR {
 		Lan.gameMenu = gameMenu;
 		Lan.shopItemName0 = EN.shopItemName0;
 		Lan.points = points;
-		Lan.sdcardnoravailable = sdcardnoravailable;
+		Lan.sdcardnotavailable = sdcardnotavailable;
 		Lan.ifyoulike = ifyoulike;
 		Lan.starsnow = starsnow;
 		Lan.need20stars = need20stars;

@@ -117,7 +117,7 @@ public class Lan {
 	/**
 	 * Empty string until init assigns the real message.
 	 */
-	public static String sdcardnoravailable = "";
+	public static String sdcardnotavailable = "";
 
 	public static String[] scoreStr = new String[0];
 
