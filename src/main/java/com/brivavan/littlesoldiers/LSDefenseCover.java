@@ -531,7 +531,7 @@ public class LSDefenseCover extends BaseSystem {
 			g.setBlendFunction(770, 771);
 		}
 
-		LSDefenseGame.drawString(g, Lan.wantocontinue, continueContentArea0[3].centerX(),
+		LSDefenseGame.drawString(g, Lan.wanttocontinue, continueContentArea0[3].centerX(),
 				continueContentArea0[3].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
 		LSDefenseGame.drawString(g, Lan.confirm, continueContentArea0[2].centerX(),
 				continueContentArea0[2].centerY(), 3, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(32));

@@ -51,7 +51,7 @@ public class CN_TW {
 	public static String ok = "確定";
 	public static String no = "否";
 	public static String yes = "是";
-	public static String wantocontinue = "  是否從最近的存檔點繼續？";
+	public static String wanttocontinue = "  是否從最近的存檔點繼續？";
 	public static String[] optionStrs = {"畫質：", "低", "高", "聲音：", "開", "關", "玩法：", "網格", "", "操控：", "大", "小"};
 	public static String points = "升級點數：";
 	public static String getMorePoint = "升級點數不足！（在遊戲中每獲得10000分可增加1個升級點數。）";
@@ -243,7 +243,7 @@ public class CN_TW {
 		Lan.modeSelect = modeSelect;
 		Lan.no = no;
 		Lan.yes = yes;
-		Lan.wantocontinue = wantocontinue;
+		Lan.wanttocontinue = wanttocontinue;
 		Lan.mainMenuStrs = mainMenuStrs;
 		Lan.option = option;
 		Lan.optionStrs = optionStrs;

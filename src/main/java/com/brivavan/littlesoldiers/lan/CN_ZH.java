@@ -67,7 +67,7 @@ public class CN_ZH {
 	public static String ok = "确定";
 	public static String no = "否";
 	public static String yes = "是";
-	public static String wantocontinue = "  是否从最近的存档点继续？";
+	public static String wanttocontinue = "  是否从最近的存档点继续？";
 	public static String[] optionStrs = {"画质：", "低", "高", "声音：", "开", "关", "玩法：", "网格", "", "操控：", "大", "小"};
 	public static String points = "升级点数：";
 	public static String getMorePoint = "升级点数不足！（在游戏中每获得10000分可增加1个升级点数。）";
@@ -259,7 +259,7 @@ public class CN_ZH {
 		Lan.modeSelect = modeSelect;
 		Lan.no = no;
 		Lan.yes = yes;
-		Lan.wantocontinue = wantocontinue;
+		Lan.wanttocontinue = wanttocontinue;
 		Lan.mainMenuStrs = mainMenuStrs;
 		Lan.option = option;
 		Lan.optionStrs = optionStrs;

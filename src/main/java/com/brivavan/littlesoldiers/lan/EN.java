@@ -48,7 +48,7 @@ public class EN {
 	public static String modeSelect = "mode select";
 	public static String no = "no";
 	public static String yes = "yes";
-    public static String wantocontinue = "  Resume to the latest checkpoint?";
+    public static String wanttocontinue = "  Resume to the latest checkpoint?";
 	public static String[] mainMenuStrs =new String[]{"continue","start","upgrade"};
 	public static String option = "Option";
 	/**
@@ -392,7 +392,7 @@ public class EN {
 		Lan.modeSelect = modeSelect;
 		Lan.no = no;
 		Lan.yes = yes;
-		Lan.wantocontinue = wantocontinue;
+		Lan.wanttocontinue = wanttocontinue;
 		Lan.mainMenuStrs = mainMenuStrs;
 		Lan.option = option;
 		Lan.optionStrs = optionStrs;

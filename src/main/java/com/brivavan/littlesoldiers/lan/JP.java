@@ -85,7 +85,7 @@ public class JP {
 	public static String ok = "OK";
 	public static String no = "いいえ";
 	public static String yes = "はい";
-	public static String wantocontinue = "前回に中断した所から始まりますか？";
+	public static String wanttocontinue = "前回に中断した所から始まりますか？";
 	/**
 	 * Labels and their choices alternate by position. The empty string at index 8 keeps the later
 	 * entries at their indexes.
@@ -216,7 +216,7 @@ public class JP {
 		Lan.modeSelect = modeSelect;
 		Lan.no = no;
 		Lan.yes = yes;
-		Lan.wantocontinue = wantocontinue;
+		Lan.wanttocontinue = wanttocontinue;
 		Lan.mainMenuStrs = mainMenuStrs;
 		Lan.option = option;
 		Lan.optionStrs = optionStrs;

@@ -31,7 +31,7 @@ public class KR {
 	public static String modeSelect = "모드 선택";
 	public static String no = "아니요";
 	public static String yes = "예";
-	public static String wantocontinue = "  마지막 체크포인트에서 이어서 하시겠습니까?";
+	public static String wanttocontinue = "  마지막 체크포인트에서 이어서 하시겠습니까?";
 	public static String[] mainMenuStrs = {"이어하기", "새 게임", "업그레이드"};
 	public static String option = "옵션";
 	public static String[] optionStrs = {"그래픽:", "낮음", "높음", "사운드:", "켜기", "끄기", "게임 플레이:", "격자", "", "조작:", "크게", "작게"};
@@ -239,7 +239,7 @@ public class KR {
 		Lan.modeSelect = modeSelect;
 		Lan.no = no;
 		Lan.yes = yes;
-		Lan.wantocontinue = wantocontinue;
+		Lan.wanttocontinue = wanttocontinue;
 		Lan.mainMenuStrs = mainMenuStrs;
 		Lan.option = option;
 		Lan.optionStrs = optionStrs;

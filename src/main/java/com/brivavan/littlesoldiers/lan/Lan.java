@@ -103,7 +103,7 @@ public class Lan {
 	public static String modeSelect;
 	public static String no;
 	public static String yes;
-    public static String wantocontinue;
+    public static String wanttocontinue;
 	public static String	option;		
 	public static String[] optionStrs;
 	public static String[] gameMenu;
