@@ -699,9 +699,9 @@ public class LSDefenseCover extends BaseSystem {
 		selectLv.getFrame(diff == 1 ? 8 : 7).paintFrame(g, levelArea[1].centerX(),levelArea[1].centerY());
 		selectLv.getFrame(diff == 2 ? 8 : 7).paintFrame(g, levelArea[2].centerX(),levelArea[2].centerY());
 		
-		LSDefenseGame.drawString(g, Lan.dd[0], 25+levelArea[0].centerX(), levelArea[0].centerY(), 3, -1442840576, 62835, Global.fontItalicFree.setTrueTypeSize(diff == 0 ? 20:16));
-		LSDefenseGame.drawString(g, Lan.dd[1], 25+levelArea[1].centerX(), levelArea[1].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(diff == 1 ? 20:16));
-		LSDefenseGame.drawString(g, Lan.dd[2], 25+levelArea[2].centerX(), levelArea[2].centerY(), 3, -1442840576, 16737792, Global.fontItalicFree.setTrueTypeSize(diff == 2 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[0], 25+levelArea[0].centerX(), levelArea[0].centerY(), 3, -1442840576, 62835, Global.fontItalicFree.setTrueTypeSize(diff == 0 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[1], 25+levelArea[1].centerX(), levelArea[1].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(diff == 1 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[2], 25+levelArea[2].centerX(), levelArea[2].centerY(), 3, -1442840576, 16737792, Global.fontItalicFree.setTrueTypeSize(diff == 2 ? 20:16));
 		
 		selectLv.getFrame(9).paintFrame(g, levelArea[3].centerX(),
 				levelArea[3].centerY());
@@ -749,7 +749,7 @@ public class LSDefenseCover extends BaseSystem {
 		// level name without the localized "extra" tag and "Level n " prefix
 		String datas[] = new String[]{Lan.levelName[selectedLevel].replace("[extra]", "").replace("[額外戰役]", "").replace("[额外战役]", "").replace("[추가 전투] ", "").replace("[エクストラ]", "").replace("Level 1 ", "").replace("Level 2 ", "").replace("Level 3 ", "").replace("Level 4 ", "")
 	    		  .replace("Level 5 ", "").replace("Level 6 ", "").replace("Level 7 ", "").replace("Level 8 ", ""). replace("Level 9 ", "").replace("Level 10 ", "").replace("Level 11 ", "").replace("Level 12 ", "").replace("Level 13 ", "").replace("Level 14 ", "").replace("Level 15 ", "")
-	    		  ,Level.datas[selectedLevel].money+"",Level.datas[selectedLevel].lives+"",Level.datas[selectedLevel].waves+"",Lan.dd[diff]
+	    		  ,Level.datas[selectedLevel].money+"",Level.datas[selectedLevel].lives+"",Level.datas[selectedLevel].waves+"",Lan.diffNames[diff]
 	    		  };
 		
 		// Index 1 is money and 2 is lives, matching the order of datas. A bought bonus pushes the

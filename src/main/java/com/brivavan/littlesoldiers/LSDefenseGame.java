@@ -111,7 +111,7 @@ public class LSDefenseGame extends SimpleGame {
 
 			drawString(g, Lan.loadingDiff, Global.halfScrW + 50, rect[1].centerY() + 115, 10, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
 			drawString(g, "" + Lan.mode[cover.mode + 1], Global.halfScrW + 50, rect[1].centerY() + 80, 6, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
-			drawString(g, "" + Lan.dd[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, 6, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
+			drawString(g, "" + Lan.diffNames[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, 6, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
 
 			// The tip wraps at 700 pixels on spaces. Lines sit 16 px apart to match the 16-size
 			// font.

@@ -8,7 +8,7 @@ public class CN_TW {
 	public static String option = "選項";
 	public static String version = "版本：";
 	public static String modeSelect = "模式選擇";
-	public static String[] dd = {"娛樂難度", "普通難度", "地獄難度"};
+	public static String[] diffNames = {"娛樂難度", "普通難度", "地獄難度"};
 	public static String[] mode = {"經典模式", "普通模式", "無盡模式", "挑戰模式"};
 	public static String exp = "經驗：";
 	public static String upgradePts = " 升級點數";
@@ -194,7 +194,7 @@ public class CN_TW {
 		Lan.hp = hp;
 		Lan.sum = sum;
 		Lan.fly = fly;
-		Lan.dd = dd;
+		Lan.diffNames = diffNames;
 		Lan.levelName = levelName;
 		Lan.tip = tip;
 		Lan.medalName = medalName;

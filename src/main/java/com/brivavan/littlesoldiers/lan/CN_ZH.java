@@ -11,7 +11,7 @@ public class CN_ZH {
 	/**
 	 * Three difficulty labels: easy, normal, hell.
 	 */
-	public static String[] dd = {"娱乐难度", "普通难度", "地狱难度"};
+	public static String[] diffNames = {"娱乐难度", "普通难度", "地狱难度"};
 	public static String[] mode = {"经典模式", "普通模式", "无尽模式", "挑战模式"};
 	public static String exp = "经验：";
 	public static String upgradePts = " 升级点数";
@@ -210,7 +210,7 @@ public class CN_ZH {
 		Lan.hp = hp;
 		Lan.sum = sum;
 		Lan.fly = fly;
-		Lan.dd = dd;
+		Lan.diffNames = diffNames;
 		Lan.levelName = levelName;
 		Lan.tip = tip;
 		Lan.medalName = medalName;

@@ -33,7 +33,7 @@ public class EN {
 	/**
 	 * Difficulty names, indexed 0 to 2. The first entry of tip ties them to 1, 2 and 3 stars.
 	 */
-	public static String[] dd = new String[]{"CASUAL", "NORMAL", "HELL"};
+	public static String[] diffNames = new String[]{"CASUAL", "NORMAL", "HELL"};
 	/**
 	 * Four game modes. Their order gives each mode its index.
 	 */
@@ -343,7 +343,7 @@ public class EN {
 		Lan.fly = fly;
 		// Arrays are assigned by reference, not copied. Writing into an element of a Lan array
 		// changes the matching EN array as well.
-		Lan.dd = dd;
+		Lan.diffNames = diffNames;
 		Lan.levelName = levelName;
 		Lan.tip = tip;
 		Lan.medalName = medalName;

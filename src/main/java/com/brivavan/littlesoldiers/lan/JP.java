@@ -4,7 +4,7 @@ public class JP {
 	/**
 	 * There are three difficulty labels, ordered from easiest to hardest.
 	 */
-	public static String[] dd = {"娯楽の難易度","通常の難易度","地獄の難易度"};
+	public static String[] diffNames = {"娯楽の難易度","通常の難易度","地獄の難易度"};
 
 	/**
 	 * Indexes 0 and 1 hold the same text, so both mode values show the same label. Keep the length
@@ -167,7 +167,7 @@ public class JP {
 		// Arrays are handed over by reference, so Lan and JP share one array object. Editing an
 		// element through either one changes what the other sees. Calling init again points Lan
 		// back at these arrays.
-		Lan.dd = dd;
+		Lan.diffNames = diffNames;
 		Lan.levelName = levelName;
 		Lan.tip = tip;
 		Lan.medalName = medalName;

@@ -22,7 +22,7 @@ public class KR {
 	public static String hp = "HP: ";
 	public static String sum = "수량:";
 	public static String fly = "비행";
-	public static String[] dd = {"캐주얼", "노멀", "헬"};
+	public static String[] diffNames = {"캐주얼", "노멀", "헬"};
 	public static String[] mode = {"클래식", "일반 모드", "무한 모드", "단일 생명 모드"};
 	public static String[] scoreStr = {"이름", "난이도", "점수", "웨이브"};
 	public static String start = "시작";
@@ -190,7 +190,7 @@ public class KR {
 		Lan.hp = hp;
 		Lan.sum = sum;
 		Lan.fly = fly;
-		Lan.dd = dd;
+		Lan.diffNames = diffNames;
 		Lan.levelName = levelName;
 		Lan.tip = tip;
 		Lan.medalName = medalName;

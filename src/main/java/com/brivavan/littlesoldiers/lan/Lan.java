@@ -47,7 +47,7 @@ public class Lan {
 	public static String hp = "HP: ";
 	public static String sum = "SUM:";
 	public static String fly = "FLY";
-	public static String[] dd = new String[]{"EASY", "MEDIUM", "HARD"};
+	public static String[] diffNames = new String[]{"EASY", "MEDIUM", "HARD"};
 
 	/**
 	 * Empty until init, so any index read before then throws ArrayIndexOutOfBoundsException.

@@ -17,7 +17,7 @@ public class LanguagesTest {
 		Object[][] lans = { { "EN", Lan.EN, "[extra]" }, { "CN_ZH", Lan.CN_ZH, "[额外战役]" },
 				{ "CN_TW", Lan.CN_TW, "[額外戰役]" }, { "JP", Lan.JP, "[エクストラ]" }, { "KR", Lan.KR, "[추가 전투] " } };
 		Map<String, Integer> need = new HashMap<String, Integer>();
-		String[] names = { "dd", "mode", "mainMenuStrs", "gameMenu", "optionStrs", "helpNames", "helpInfos", "buyPoints",
+		String[] names = { "diffNames", "mode", "mainMenuStrs", "gameMenu", "optionStrs", "helpNames", "helpInfos", "buyPoints",
 				"buyPointsPrice", "levelName", "levelDescript", "levelInfoTypes", "tut", "tip", "medalName", "medalType",
 				"achieveName", "achieveDescript", "shopItemName", "shopItemName0" };
 		int[] lengths = { 3, 4, 3, 6, 12, 17, 17, 6, 6, 45, 45, 5, 10, 1, 9, 3, 27, 27, 24, 24 };
