@@ -185,8 +185,8 @@ public class EN {
 	    "Africa Battles 1","Africa Battles 2","Africa Battles 3","Africa Battles 4","Africa Battles 5","Africa Battles 6","Africa Battles 7","Africa Battles 8","Africa Battles 9","Africa Battles 10","Africa Battles 11","Africa Battles 12","Africa Battles 13","Africa Battles 14","Africa Battles 15",
 	    "Asia Battles 1","Asia Battles 2","Asia Battles 3","Asia Battles 4","Asia Battles 5","Asia Battles 6","Asia Battles 7","Asia Battles 8","Asia Battles 9","Asia Battles 10","Asia Battles 11","Asia Battles 12","Asia Battles 13","Asia Battles 14","Asia Battles 15"};
 
-    public static String upgradePts = " upgrade points";;
-    public static String stars = "stars:";;
+    public static String upgradePts = " upgrade points";
+    public static String stars = "stars:";
 	public static String exp = "exp:";
 	
 	/**
