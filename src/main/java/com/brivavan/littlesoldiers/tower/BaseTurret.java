@@ -96,7 +96,7 @@ public class BaseTurret extends Role {
 		}
 		this.anim = lvAnim[level];
 
-		this.anim.setAction(needRoate ? (angle + 7) / angleStep : 0, -1);
+		this.anim.setAction(needRotate ? (angle + 7) / angleStep : 0, -1);
 		this.anim.playAction();
 	}
 
@@ -106,8 +106,8 @@ public class BaseTurret extends Role {
 		// Recomputed each frame from angle. Rotating turrets keep aniSum (24) idle actions and the
 		// attack actions right after them. Example: angle 225 gives (225 + 7) / 15 = 15 idle and
 		// 39 attacking. Non-rotating turrets use only 0 and 1.
-		this.anim.currActionId = needRoate ? (angle + 7) / angleStep + (this.attking ? aniSum : 0)
-				: (this.attking ? 1 : 0);
+		this.anim.currActionId = needRotate ? (angle + 7) / angleStep + (this.attacking ? aniSum : 0)
+				: (this.attacking ? 1 : 0);
 
 		// The new action may have fewer frames than the old one.
 		if (this.anim.currentFrameID > this.anim.getAction(this.anim.currActionId).frames.length - 1) {
@@ -115,8 +115,8 @@ public class BaseTurret extends Role {
 		}
 
 		if (anim.isEnd()) {
-			attking = false;
-			this.anim.setAction(needRoate ? (angle + 7) / angleStep : 0, -1);
+			attacking = false;
+			this.anim.setAction(needRotate ? (angle + 7) / angleStep : 0, -1);
 			this.anim.playAction();
 		}
 
@@ -215,16 +215,16 @@ public class BaseTurret extends Role {
 	public TurretDef.TowerBean bean;
 
 	public boolean canAtt = false;
-	public boolean attking = false;
+	public boolean attacking = false;
 
-	public boolean needRoate = true;
+	public boolean needRotate = true;
 	public int multi = 1;
 
 	public void att() {
 		canAtt = false;
-		attking = true;
+		attacking = true;
 		int act = (angle + 7) / angleStep;
-		act = (needRoate ? act + aniSum : 1);
+		act = (needRotate ? act + aniSum : 1);
 
 		// extraMove ends the attack and returns to idle once this action reports isEnd.
 		this.anim.setAction(act, 1);
@@ -453,8 +453,8 @@ public class BaseTurret extends Role {
 		this.anim.setAction(ap.currActionId, -1);
 	}
 
-	public void setNeedRotate(boolean f) {
-		this.needRoate = f;
+	public void setNeedRotate(boolean needRotate) {
+		this.needRotate = needRotate;
 	}
 
 	/** Tangent per degree; getAngle takes the first entry above the slope to the target. */
