@@ -18,8 +18,8 @@ import com.brivavan.littlesoldiers.enemy.BaseEnemy;
 public class CannonTurret extends BaseTurret {
  private int cannonBulletSpeed = 60;
 
- public CannonTurret(int id, Entity anim, PMap map) {
-  super(id, anim, map);
+ public CannonTurret(int id, Entity entity, PMap map) {
+  super(id, entity, map);
   singleDelay = 5;
   // Shop level 0 means not bought; level n reads column n-1, so level 2 uses
   // shopItemData[POWER_CANNON][1].

@@ -49,10 +49,10 @@ public class FireTurret extends BaseTurret {
  }
 
  /**
-  * With loadLoverLevel true, the method returns after the shop bonuses. The particle systems,
+  * With forMenu true, the method returns after the shop bonuses. The particle systems,
   * speed fields and setLevel(0) are skipped, so those fields stay null.
   */
- public FireTurret(int id, Entity entity, PMap map, boolean loadLoverLevel) {
+ public FireTurret(int id, Entity entity, PMap map, boolean forMenu) {
   super(id, entity, map);
   int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_FIRE];
   if (level > 0) {
@@ -63,7 +63,7 @@ public class FireTurret extends BaseTurret {
    // This shop upgrade widens the damage radius around the target, not the turret's sight.
    hurtRangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_FIRE][level - 1];
   }
-  if (loadLoverLevel) return;
+  if (forMenu) return;
 
   // If reading fails, the exception is printed and def stays non-null. Later turrets reuse it and
   // do not retry.

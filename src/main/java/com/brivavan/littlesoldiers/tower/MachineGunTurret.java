@@ -19,8 +19,8 @@ public class MachineGunTurret extends BaseTurret {
  private int machinegunPositionSum = 1;
  private int machinegunId;
 
- public MachineGunTurret(int id, Entity anim, PMap map) {
-  super(id, anim, map);
+ public MachineGunTurret(int id, Entity entity, PMap map) {
+  super(id, entity, map);
   int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_MACHINEGUN];
   if (level > 0) {
    powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_MACHINEGUN][level - 1];
