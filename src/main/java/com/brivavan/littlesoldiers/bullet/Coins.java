@@ -12,28 +12,28 @@ public class Coins extends BaseBullet {
 	private static Coins[] nodes = new Coins[32];
 	private static int currIndex;
 
-	public Coins(String curePan, int anim, float x, float y,
+	public Coins(String aniPath, int anim, float x, float y,
 			boolean filterDraw, int sum) {
-		ani = new Playerr(curePan);
+		ani = new Playerr(aniPath);
 		set(anim, x, y, filterDraw, sum);
 	}
 
-	public static Coins newObject(String curePan, int anim, float x, float y,
+	public static Coins newObject(String aniPath, int anim, float x, float y,
 			boolean filterDraw, int sum) {
 		// Adds ".bin" so a name given with or without the suffix matches in the reuse check below.
-		if (!curePan.endsWith(".bin")) {
-			curePan = curePan + ".bin";
+		if (!aniPath.endsWith(".bin")) {
+			aniPath = aniPath + ".bin";
 		}
 
 		// A null slot gets a new object. A free slot is reused only if its animation path matches,
 		// because set() never loads a different animation.
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Coins(curePan, anim, x, y, filterDraw, sum);
+				nodes[i] = new Coins(aniPath, anim, x, y, filterDraw, sum);
 				return nodes[i];
 			}
 			if (!nodes[i].inUsing) {
-				if (nodes[i].ani.ag.path.equals(curePan)) {
+				if (nodes[i].ani.ag.path.equals(aniPath)) {
 					return nodes[i].set(anim, x, y, filterDraw, sum);
 				}
 			}
@@ -48,7 +48,7 @@ public class Coins extends BaseBullet {
 			temp[i] = nodes[i];
 		}
 		nodes = temp;
-		return newObject(curePan, anim, x, y, filterDraw, sum);
+		return newObject(aniPath, anim, x, y, filterDraw, sum);
 	}
 
 	private boolean inUsing;

@@ -11,26 +11,26 @@ public class Explo extends BaseBullet {
 	private static Explo[] nodes = new Explo[32];
 	private static int currIndex;
 
-	public Explo(String curePan, int anim, float x, float y, boolean filterDraw) {
-		ani = new Playerr(curePan);
+	public Explo(String aniPath, int anim, float x, float y, boolean filterDraw) {
+		ani = new Playerr(aniPath);
 		set(anim, x, y, filterDraw);
 	}
 
 	/**
 	 * Same as the overload below, with filterDraw always false.
 	 */
-	public static Explo newObject(String curePan, int anim, float x, float y) {
-		if (!curePan.endsWith(".bin")) {
-			curePan = curePan + ".bin";
+	public static Explo newObject(String aniPath, int anim, float x, float y) {
+		if (!aniPath.endsWith(".bin")) {
+			aniPath = aniPath + ".bin";
 		}
 
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Explo(curePan, anim, x, y, false);
+				nodes[i] = new Explo(aniPath, anim, x, y, false);
 				return nodes[i];
 			}
 			if (!nodes[i].inUsing) {
-				if (nodes[i].ani.ag.path.equals(curePan)) {
+				if (nodes[i].ani.ag.path.equals(aniPath)) {
 					return nodes[i].set(anim, x, y, false);
 				}
 			}
@@ -43,25 +43,25 @@ public class Explo extends BaseBullet {
 			temp[i] = nodes[i];
 		}
 		nodes = temp;
-		return newObject(curePan, anim, x, y);
+		return newObject(aniPath, anim, x, y);
 	}
 
-	public static Explo newObject(String curePan, int anim, float x, float y,
+	public static Explo newObject(String aniPath, int anim, float x, float y,
 			boolean filterDraw) {
 		// Adds ".bin" so a name given with or without the suffix matches the reuse check.
-		if (!curePan.endsWith(".bin")) {
-			curePan = curePan + ".bin";
+		if (!aniPath.endsWith(".bin")) {
+			aniPath = aniPath + ".bin";
 		}
 
 		// A free slot is reused only if its animation path matches, because set() keeps the loaded
 		// animation.
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Explo(curePan, anim, x, y, filterDraw);
+				nodes[i] = new Explo(aniPath, anim, x, y, filterDraw);
 				return nodes[i];
 			}
 			if (!nodes[i].inUsing) {
-				if (nodes[i].ani.ag.path.equals(curePan)) {
+				if (nodes[i].ani.ag.path.equals(aniPath)) {
 					return nodes[i].set(anim, x, y, filterDraw);
 				}
 			}
@@ -76,7 +76,7 @@ public class Explo extends BaseBullet {
 			temp[i] = nodes[i];
 		}
 		nodes = temp;
-		return newObject(curePan, anim, x, y, filterDraw);
+		return newObject(aniPath, anim, x, y, filterDraw);
 	}
 
 	private boolean inUsing;

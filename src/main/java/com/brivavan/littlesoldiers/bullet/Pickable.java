@@ -19,8 +19,8 @@ public class Pickable extends BaseBullet {
     public boolean picked;
 
 
-    public Pickable(String darwPath, int aniNo, float x, float y, int gold) {
-        ani = new Playerr(darwPath);
+    public Pickable(String aniPath, int aniNo, float x, float y, int gold) {
+        ani = new Playerr(aniPath);
         this.set(aniNo, x, y, gold);
     }
 

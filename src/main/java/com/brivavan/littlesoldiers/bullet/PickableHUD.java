@@ -17,8 +17,8 @@ public class PickableHUD extends BaseBullet {
     public int goldSum;
 
 
-    public PickableHUD(String darwPath, int aniNo, float x, float y, float toX, float toY, int gold) {
-        ani = new Playerr(darwPath);
+    public PickableHUD(String aniPath, int aniNo, float x, float y, float toX, float toY, int gold) {
+        ani = new Playerr(aniPath);
         this.set(aniNo, x, y, toX, toY, gold);
     }
 
