@@ -42,7 +42,7 @@ public class Missile extends BaseBullet {
 		this.map = map;
 		ani = new Playerr(Sys.spriteRoot + "Bullet00", true, true);
 		// particle exists only at GRAPHICS_LEVEL 0. Every later use of it checks the same level.
-		if (Statics.GRAPHICS_LEVEL == 0) {
+		if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 			if (def == null) {
 				def = new ParticleSystemDef();
 				try {
@@ -106,7 +106,7 @@ public class Missile extends BaseBullet {
 		// At GRAPHICS_LEVEL 0 the slot stays in use until the smoke dies (see the handler in set).
 		// Otherwise it is freed here.
 		dead = true;
-		if (Statics.GRAPHICS_LEVEL == 0) {
+		if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 			particle.setLifeCycle(0);
 		} else {
 			setInUse(false);
@@ -156,7 +156,7 @@ public class Missile extends BaseBullet {
 
 			}
 
-			if (Statics.GRAPHICS_LEVEL == 0) {
+			if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 				particle.setPosition(x, y);
 			}
 		}
@@ -197,7 +197,7 @@ public class Missile extends BaseBullet {
 
 			ani.setAction(anim, -1);
 
-			if (Statics.GRAPHICS_LEVEL == 0) {
+			if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 				// Smoke emits until execute() sets the life cycle to 0. The die handler then
 				// removes it and frees the slot.
 				particle.setLifeCycle(Integer.MAX_VALUE);

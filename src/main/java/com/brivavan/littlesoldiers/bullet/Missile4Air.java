@@ -42,7 +42,7 @@ public class Missile4Air extends BaseBullet {
 	public Missile4Air(PMap map, int anim, int r, float x, float y, float lineSpeed, int power, BaseEnemy target) {
 		this.map = map;
 		ani = new Playerr(Sys.spriteRoot + "Bullet00", true, true);
-		if (Statics.GRAPHICS_LEVEL == 0) {
+		if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 			if (def == null) {
 				def = new ParticleSystemDef();
 				try {
@@ -102,7 +102,7 @@ public class Missile4Air extends BaseBullet {
 	@Override
 	public void execute() {
 		dead = true;
-		if (Statics.GRAPHICS_LEVEL == 0) {
+		if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 			// At GRAPHICS_LEVEL 0 the slot is freed by the smoke's die handler instead.
 			particle.setLifeCycle(0);
 		} else {
@@ -139,7 +139,7 @@ public class Missile4Air extends BaseBullet {
 
 			}
 
-			if (Statics.GRAPHICS_LEVEL == 0) {
+			if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 				particle.setPosition(x, y);
 			}
 		}
@@ -181,7 +181,7 @@ public class Missile4Air extends BaseBullet {
 
 		ani.setAction(anim, -1);
 
-		if (Statics.GRAPHICS_LEVEL == 0) {
+		if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
 			// Smoke emits until execute() zeroes the life cycle. The die handler then removes it
 			// and frees the slot.
 			particle.setLifeCycle(Integer.MAX_VALUE);

@@ -357,7 +357,7 @@ public class FireTurret extends BaseTurret {
     // Both sight bounds are exclusive. An enemy qualifies when its walkType equals bulletType, or
     // when bulletType is 2.
     if (e.hp > 0 && e.getDistance(this) < this.getMaxSight(level) && e.getDistance(this) > this.getMinSight(level)) {
-     if (e.bean.walkType == bean.bulletType || bean.bulletType == 2) {
+     if (e.bean.walkType == bean.bulletType || bean.bulletType == BULLET_BOTH) {
       inSight.add((BaseEnemy) r);
      }
     }
@@ -390,7 +390,7 @@ public class FireTurret extends BaseTurret {
   super.setLevel(level);
   // Only graphics level 0 shows the extra pairs. Otherwise they are still moved and switched but
   // never registered.
-  if (Statics.GRAPHICS_LEVEL == 0) {
+  if (Statics.GRAPHICS_LEVEL == Statics.HIGH) {
    LSDefenseMapManager.addParticle(fire);
    LSDefenseMapManager.addParticle(fire1);
    if (level >= 1) {
