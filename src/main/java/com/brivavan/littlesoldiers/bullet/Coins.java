@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.bullet;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -97,7 +98,7 @@ public class Coins extends BaseBullet {
 		if (!dead) {
 			if (filterDraw) {
 				// additive blending (SRC_ALPHA, ONE)
-				g.setBlendFunction(770, 1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			}
 			// Alpha falls by 0.08 per frame: frame 0 gives 0.96, frame 10 gives 0.16, frame 12
 			// gives 0.
@@ -112,7 +113,7 @@ public class Coins extends BaseBullet {
 
 			if (filterDraw) {
 				// back to normal blending (SRC_ALPHA, ONE_MINUS_SRC_ALPHA)
-				g.setBlendFunction(770, 771);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 		}
 

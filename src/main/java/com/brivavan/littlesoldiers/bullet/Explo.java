@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.bullet;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
 
@@ -126,7 +127,7 @@ public class Explo extends BaseBullet {
 		if (!dead) {
 			if (filterDraw) {
 				// additive blending (SRC_ALPHA, ONE)
-				g.setBlendFunction(770, 1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			}
 
 			ani.paint(g, x + mx, y + my);
@@ -134,7 +135,7 @@ public class Explo extends BaseBullet {
 			// Restores normal blending so later draws are not additive.
 			if (filterDraw) {
 				// back to normal blending (SRC_ALPHA, ONE_MINUS_SRC_ALPHA)
-				g.setBlendFunction(770, 771);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 		}
 

@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.bullet;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -149,10 +150,10 @@ public class ParabolaBullet extends BaseBullet {
 
         // arc height: quadratic in step, tilted by the launch angle
         for (int i = 0; i < yLoc.length; i++) {
-            // 0.017453292 converts degrees to radians. At angle 0 this is 0 at i = 0, peaks at -32
+            // degreesToRadians converts degrees to radians. At angle 0 this is 0 at i = 0, peaks at -32
             // at i = 8, and is back to 0 at i = 16. Vertical travel toward toy lives only in
             // yShadowLoc.
-            yLoc[i] = -8 * i + 0.5f * 1 * i * i - (float) Math.tan(0.017453292f * angle) * xLoc[i];
+            yLoc[i] = -8 * i + 0.5f * 1 * i * i - (float) Math.tan(MathUtils.degreesToRadians * angle) * xLoc[i];
         }
 
         unitlen = (toy - y) / (float) frames;

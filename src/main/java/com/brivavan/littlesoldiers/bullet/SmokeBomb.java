@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.bullet;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.android.resource.CatFileReader;
 import com.brivavan.editor.particleeditor.data.ParticleSystemDef;
 import com.brivavan.engine.Sys;
@@ -190,7 +191,7 @@ public class SmokeBomb extends BaseBullet {
         for (int i = 0; i < yLoc.length; i++) {
             // At angle 0, i = 13 gives about -22.1 and the minimum is -22.5 at i = 15. The arc is
             // still near its top when the cloud appears.
-            yLoc[i] = -3 * i + i * i * 0.2f / 2 - (float) Math.tan(0.017453292f * angle) * xLoc[i];
+            yLoc[i] = -3 * i + i * i * 0.2f / 2 - (float) Math.tan(MathUtils.degreesToRadians * angle) * xLoc[i];
         }
 
         unitlen = (toy - y) / (float) frames;

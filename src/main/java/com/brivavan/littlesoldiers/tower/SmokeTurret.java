@@ -1,5 +1,6 @@
 package com.brivavan.littlesoldiers.tower;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -60,10 +61,10 @@ public class SmokeTurret
     float[] pos = ((BaseEnemy)this.target).getLocationNextStep(ParabolaBullet.frames);
     float toX = pos[0];
     float toY = pos[1];
-    // 57.29... converts radians to degrees. Using moveY - toY inverts screen Y, so a target
+    // radiansToDegrees converts radians to degrees. Using moveY - toY inverts screen Y, so a target
     // straight right gives 0 and one with smaller Y gives 90. The int cast truncates.
     int angle = (int)(Math.atan2(
-      moveY - toY, toX - moveX) * 57.2957763671875D);
+      moveY - toY, toX - moveX) * MathUtils.radiansToDegrees);
     
     int hurt = Tool.getRandomIn(getMinAtt(this.level), getMaxAtt(this.level));
     
