@@ -346,7 +346,7 @@ public class BaseTurret extends Role {
 
 		// Extra candidates skip the range check and win only by travelling farther.
 		for (int i = 0; i < extraSight.size(); i++) {
-			BaseEnemy be = (BaseEnemy) extraSight.get(i);
+			BaseEnemy be = extraSight.get(i);
 			if (be.hp <= 0)
 				continue;
 			if (be.bean.walkType != bean.bulletType && bean.bulletType != BULLET_BOTH)
@@ -440,7 +440,7 @@ public class BaseTurret extends Role {
 		// Copies the references so later changes to the vector don't alter this list.
 		extraSight.clear();
 		for (int i = 0; i < vector.size(); i++) {
-			extraSight.add((BaseEnemy) vector.get(i));
+			extraSight.add(vector.get(i));
 		}
 	}
 
