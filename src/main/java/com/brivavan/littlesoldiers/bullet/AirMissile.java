@@ -36,7 +36,7 @@ public class AirMissile extends BaseBullet {
 	public float currDistance, distance;
 	private int hurtId;
 
-	public AirMissile(PMap pMap, int type, int r, float x, float y, float lineSpeed, int p, BaseEnemy enemy) {
+	public AirMissile(PMap pMap, int type, int r, float x, float y, float lineSpeed, int power, BaseEnemy enemy) {
 		map = pMap;
 		ani = new Playerr(Sys.spriteRoot + "Bullet00", true, true);
 		if(Statics.GRAPHICS_LEVEL==Statics.HIGH){
@@ -53,7 +53,7 @@ public class AirMissile extends BaseBullet {
 			particle = def.createParticleSystem(false);
 			particle.setDefaultSecondsElapsed(0.05f);
 		}
-		set(type, r, x, y, lineSpeed, p, enemy);
+		set(type, r, x, y, lineSpeed, power, enemy);
 	}
 	
 	private void release(){
@@ -65,26 +65,26 @@ public class AirMissile extends BaseBullet {
 	 * Slots fill from the front and are only set back to null all together in releasePool. So the
 	 * first null slot means every slot after it is null too.
 	 */
-	public static AirMissile newObject(PMap pMap, int type, int r, float x, float y, float lineSpeed, int p, BaseEnemy enemy){
+	public static AirMissile newObject(PMap pMap, int type, int r, float x, float y, float lineSpeed, int power, BaseEnemy enemy){
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new AirMissile(pMap, type, r, x, y, lineSpeed, p, enemy);
+				nodes[i] = new AirMissile(pMap, type, r, x, y, lineSpeed, power, enemy);
 				return nodes[i];
 			}
 			if (!nodes[i].isInUse()) {
-				return nodes[i].set(type, r, x, y, lineSpeed, p, enemy);
+				return nodes[i].set(type, r, x, y, lineSpeed, power, enemy);
 			}
 		}
 		// Every slot is busy: copy into an array twice the size (32 becomes 64) and retry. The
 		// retry builds the new missile in the first of the new empty slots.
-		int NEW_SIZE = nodes.length*2;
-		System.out.println("AirMissile Pool Doble List: "+ NEW_SIZE);
-		AirMissile[] newNodes = new AirMissile[NEW_SIZE];
+		int newSize = nodes.length*2;
+		System.out.println("AirMissile Pool Doble List: "+ newSize);
+		AirMissile[] newNodes = new AirMissile[newSize];
 		for(int i=0;i<nodes.length;i++){
 			newNodes[i] = nodes[i];
 		}
 		nodes = newNodes;
-		return AirMissile.newObject(pMap, type, r, x, y, lineSpeed, p, enemy);
+		return AirMissile.newObject(pMap, type, r, x, y, lineSpeed, power, enemy);
 	}
 	
 	public static void releasePool(){
@@ -163,13 +163,13 @@ public class AirMissile extends BaseBullet {
 		ani.paint(g, x + paintX, y + paintY);
 	}
 
-	public AirMissile set(final int type, final int r, final float x, final float y, final float lineSpeed, final int p, final BaseEnemy target) {
+	public AirMissile set(final int type, final int r, final float x, final float y, final float lineSpeed, final int power, final BaseEnemy target) {
 		setInUse(true);
 		dead = false;
 		this.r = r;
 		this.x = x;
 		this.y = y;
-		this.power = p;
+		this.power = power;
 		this.lineSpeed = lineSpeed;
 		this.target = target;
 		hurtId = Tool.getRandom(10);

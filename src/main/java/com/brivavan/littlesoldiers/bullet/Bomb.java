@@ -20,7 +20,7 @@ public class Bomb extends BaseBullet {
 	private int angleSet;
 	public float height;
 	private boolean inUsing;
-	public float a = 0.3f;
+	public float gravity = 0.3f;
 	public float radius;
 	public float startY;
 	public float vy;
@@ -129,10 +129,10 @@ public class Bomb extends BaseBullet {
 				}
 			}
 		}
-		// The fall speed grows by a each tick. With a = 0.3 and height 150, the drop after n ticks
+		// The fall speed grows by gravity each tick. With gravity = 0.3 and height 150, the drop after n ticks
 		// is 0.3·n(n+1)/2: 148.8 at tick 31 and 158.4 at tick 32. So y is clamped at tick 32 and
 		// the bomb explodes at tick 33.
-		vy += a;
+		vy += gravity;
 		y += vy;
 		x += lineSpeed;
 		angleSet++;

@@ -20,7 +20,7 @@ public class Bomber extends BaseBullet {
 	public CollisionArea dropArea;
 	public int aniNo;
 
-	public Bomber(Playerr ani, PMap map, int aniNo, float x, float y, float tox, float toy, int ls, int power, int exploRadius) {
+	public Bomber(Playerr ani, PMap map, int aniNo, float x, float y, float tox, float toy, int lineSpeed, int power, int exploRadius) {
 		this.ani = ani;
 		this.map = map;
 		this.aniNo = aniNo;
@@ -28,7 +28,7 @@ public class Bomber extends BaseBullet {
 		this.y = y;
 		this.tox = tox;
 		this.toy = toy;
-		this.lineSpeed = ls;
+		this.lineSpeed = lineSpeed;
 		this.power = power;
 		this.exploRadius = exploRadius;
 		dropArea = this.ani.getFrame(0).getCollisionArea(0);

@@ -111,10 +111,10 @@ public class Missile extends BaseBullet {
 		} else {
 			setInUse(false);
 		}
-		Role a = map.roleList.start;
-		while (a != null) {
-			if (a instanceof BaseEnemy) {
-				BaseEnemy e = (BaseEnemy) a;
+		Role role = map.roleList.start;
+		while (role != null) {
+			if (role instanceof BaseEnemy) {
+				BaseEnemy e = (BaseEnemy) role;
 				// Splash compares squared distances, so no sqrt is needed. With r = 50, r2 = 2500:
 				// an enemy 30 by 40 away gives exactly 2500 and is not hit.
 				if ((tox - e.x) * (tox - e.x) + (toy - e.y) * (toy - e.y) < r2) {
@@ -124,7 +124,7 @@ public class Missile extends BaseBullet {
 					}
 				}
 			}
-			a = a.next;
+			role = role.next;
 		}
 		// The target takes power here even if the loop above already hit it.
 		target.hurt(power, false);
