@@ -44,12 +44,12 @@ public class CannonTurret extends BaseTurret {
   int scope = bean.hurtRange[level];
   // Predicts the target's position ParabolaBullet.frames steps ahead, matching the shell's flight
   // time.
-  float[] npa = ((BaseEnemy) target).getLocationNextStep(ParabolaBullet.frames);
-  dx = npa[0] + dx;
-  dy = npa[1] + dy;
+  float[] pos = ((BaseEnemy) target).getLocationNextStep(ParabolaBullet.frames);
+  dx = pos[0] + dx;
+  dy = pos[1] + dy;
   int toAngle = (int) (Math.atan2((sy - dy), dx - sx) * (180 / (float) Math.PI));
-  int ad = Tool.getRandomIn(this.getMinAtt(level), this.getMaxAtt(level));
-  LSDefenseMapManager.addBullet(ParabolaBullet.newObject(map, level + 9, sx, sy, dx, dy, bean.hurtRange[level], ad, toAngle));
+  int att = Tool.getRandomIn(this.getMinAtt(level), this.getMaxAtt(level));
+  LSDefenseMapManager.addBullet(ParabolaBullet.newObject(map, level + 9, sx, sy, dx, dy, bean.hurtRange[level], att, toAngle));
 
   // Only levels 0 to 2 have a firing sound; other levels fire silently.
   if (Global.enableSound) {
