@@ -54,9 +54,8 @@ public class Pickable extends BaseBullet {
         if (picked) {
             return;
         }
-        double dl = Tool.getDistance(goToX, goToY, x, y);
         // Collects only within 60 pixels of (goToX, goToY).
-        if (dl < 60) {
+        if (Tool.getDistance(goToX, goToY, x, y) < 60) {
             picked = true;
             LSDefenseMapManager.pickableHUD.add(new PickableHUD(ani.ag.path, aniNo, toX, toY, 0, 0, goldSum));
         }

@@ -41,7 +41,6 @@ public class CannonTurret extends BaseTurret {
   // Shifts the random value down by 15 so the miss can fall on either side of the predicted point.
   float dx = Tool.getRandom(30) - 15;
   float dy = Tool.getRandom(30) - 15;
-  int scope = bean.hurtRange[level];
   // Predicts the target's position ParabolaBullet.frames steps ahead, matching the shell's flight
   // time.
   float[] pos = ((BaseEnemy) target).getLocationNextStep(ParabolaBullet.frames);

@@ -245,9 +245,8 @@ public class FireTurret extends BaseTurret {
     // Leads 12 frames of target movement, dropped to 0 when the target is within 8 frames of
     // travel.
     int frames = 12;
-    float dis = target.getDistance(this);
     // no lead when the target is very close
-    if (dis < (target.getSpeed() * 8)) frames = 0;
+    if (target.getDistance(this) < (target.getSpeed() * 8)) frames = 0;
 
     // left
     if (ta == 2) {
