@@ -37,7 +37,7 @@ public class BulletLine extends BaseBullet {
 	private Playerr ani;
 	private float laserSize, laserHeight;
 
-	private int ran;
+	private int jitter;
 
 	public BulletLine(PMap map, float x, float y, float tox, float toy, int reflectTime, int power, BaseEnemy target) {
 		reflectRange = 120;
@@ -100,8 +100,8 @@ public class BulletLine extends BaseBullet {
 		this.target = target;
 		targeted.clear();
 		targeted.add(target);
-		// One tenth of the beam vector. paint shifts the beam start by ran of these steps, e.g.
-		// ran 3 moves it 30% of the way toward the target.
+		// One tenth of the beam vector. paint shifts the beam start by jitter of these steps, e.g.
+		// jitter 3 moves it 30% of the way toward the target.
 		dx = (tox - x) / 10;
 		dy = (toy - y) / 10;
 		distance = (float) Math.sqrt((tox - x) * (tox - x) + (y - toy) * (y - toy));
@@ -131,7 +131,7 @@ public class BulletLine extends BaseBullet {
 			return;
 
 		// A new jitter is drawn every tick, so the beam flickers along its own direction.
-		ran = Tool.getRandom(10);
+		jitter = Tool.getRandom(10);
 		ani.playAction();
 		if (ani.isEnd()) {
 			this.dead = true;
@@ -148,7 +148,7 @@ public class BulletLine extends BaseBullet {
 			float x1 = x + offsetX;
 			float y1 = y + offsetY;
 			// draw the laser beam, jittered along its direction
-			g.draw(t, x1 + dx * ran, y1 - laserSize + dy * ran, 0, laserSize / 2.0f, distance / 2.0f, laserSize, 0.5f, 0.5f, 180 - angle);
+			g.draw(t, x1 + dx * jitter, y1 - laserSize + dy * jitter, 0, laserSize / 2.0f, distance / 2.0f, laserSize, 0.5f, 0.5f, 180 - angle);
 		}
 		// Normal alpha blending must be restored here, or everything drawn after the beam would
 		// also be additive.
