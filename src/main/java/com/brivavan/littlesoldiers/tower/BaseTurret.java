@@ -448,9 +448,9 @@ public class BaseTurret extends Role {
 		this.level = level;
 		// Carries the current action over to the new level's animation so facing is kept. The
 		// level must be below MAX_LEVEL.
-		Playerr ap = anim;
+		Playerr oldAnim = anim;
 		this.anim = lvAnim[level];
-		this.anim.setAction(ap.currActionId, -1);
+		this.anim.setAction(oldAnim.currActionId, -1);
 	}
 
 	public void setNeedRotate(boolean needRotate) {
