@@ -38,15 +38,15 @@ public class LSDefenseGame extends SimpleGame {
 	private Playerr load;
 
 	// draws a shadow copy offset by 2 pixels, then the text itself
-	public static final void drawString(Graphics g, String s, float x, float y, int anchorn, int outlineCol, int col, Font font) {
+	public static final void drawString(Graphics g, String s, float x, float y, int anchor, int outlineCol, int col, Font font) {
 		g.setFont(font);
-		Painter.drawString(g, s, x + 2, y + 2, anchorn, outlineCol);
-		Painter.drawString(g, s, x, y, anchorn, col);
+		Painter.drawString(g, s, x + 2, y + 2, anchor, outlineCol);
+		Painter.drawString(g, s, x, y, anchor, col);
 	}
 
-	public static final void drawString(Graphics g, String s, float x, float y, int anchorn, int col, Font font) {
+	public static final void drawString(Graphics g, String s, float x, float y, int anchor, int col, Font font) {
 		g.setFont(font);
-		Painter.drawString(g, s, x, y, anchorn, col);
+		Painter.drawString(g, s, x, y, anchor, col);
 	}
 
 	public LSDefenseGame() {
