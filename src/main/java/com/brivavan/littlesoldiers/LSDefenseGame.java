@@ -60,7 +60,7 @@ public class LSDefenseGame extends SimpleGame {
 	 */
 	public static final int drawStringWithSplit(Graphics g, String str, float x, float y, int color, float width, int splitType) {
 		System.out.println("splitType=" + splitType);
-		String[] str_s = (String[]) null;
+		String[] str_s = null;
 		if (splitType == SPLIT_NONE) {
 			str_s = new String[] { str };
 		} else if (splitType == SPLIT_CHAR) {
