@@ -74,13 +74,13 @@ public class EnemyHandler {
 	 * one, and 6 in all other cases.
 	 */
 	public boolean checkAllLvlAward() {
-		int awardNum = 0;
+		int zeroNum = 0;
 		int oneNum = 0;
 		int twoNum = 0;
 		int threeNum = 0;
 		for (int i = 0; i < Statics.OPEN_LV; i++) {
 			if (mm.game.cover.stars[i] == 0) {
-				awardNum++;
+				zeroNum++;
 			}
 			if (mm.game.cover.stars[i] == 1) {
 				oneNum++;
@@ -92,7 +92,7 @@ public class EnemyHandler {
 				threeNum++;
 			}
 		}
-		if (awardNum == 0) {
+		if (zeroNum == 0) {
 			if (oneNum == 0 && twoNum == 0) {
 				this.mm.getAchieve(8);
 				return true;
