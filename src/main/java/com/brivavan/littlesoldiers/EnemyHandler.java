@@ -120,7 +120,7 @@ public class EnemyHandler {
 		nextTypeWalk = false;
 		nextTypeFly = false;
 		Level.LevelBean levelBean = Level.datas[lvl];
-		while (mm.mode == 1 && wave >= levelBean.waves) {
+		while (mm.mode == LSDefenseMapManager.MODE_ENDLESS && wave >= levelBean.waves) {
 			wave -= levelBean.waves / 2;
 		}
 		int sum = 0;
@@ -447,7 +447,7 @@ public class EnemyHandler {
 			// after the player has lost.
 			if(alive<=0&&mm.life>0){
 				
-				if(mm.mode==1){
+				if(mm.mode==LSDefenseMapManager.MODE_ENDLESS){
 					
 					// Pauses counterLimit ticks (20) between waves. On the first paused tick, the
 					// next wave is previewed through getSum.
@@ -535,7 +535,7 @@ public class EnemyHandler {
 		float hpPercent = 1f;
 		// Every wrap multiplies hp by unlimitAddPercent. Wave 25 with 10 waves wraps four times,
 		// so hp scales by that factor to the fourth power.
-		while(mm.mode==1&&wave>=bean.waves){
+		while(mm.mode==LSDefenseMapManager.MODE_ENDLESS&&wave>=bean.waves){
 			wave -= bean.waves/2;
 			hpPercent *= LevelData.unlimitAddPercent[mm.diff];
 		}
