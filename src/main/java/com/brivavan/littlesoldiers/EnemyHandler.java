@@ -413,8 +413,6 @@ public class EnemyHandler {
 			}
 			
 			if(dieArray.size()>0&&Global.enableSound){
-				BaseEnemy en = dieArray.get(0);
-				
 				if (sub) {
 					if (Tool.getRandomBoolean()) {
 						SoundPlayer.play(Sys.soundRoot + "die0.ogg");
