@@ -278,28 +278,28 @@ public class EnemyHandler {
 						}
 						int sx = mm.map.mapRealWidth / 2;
 						int sy = mm.map.mapRealHeight / 2;
-						int div1 = mm.map.mapRealWidth / div;
-						int div2 = mm.map.mapRealHeight / div;
+						int maxOffX = mm.map.mapRealWidth / div;
+						int maxOffY = mm.map.mapRealHeight / div;
 						// 0 flies left to right, 1 right to left, 2 top to bottom and 3 bottom to
 						// top. Each starts half a sprite outside the map and aims a full sprite
 						// past the far edge.
 						if(LevelData.entranceSide[level][en]==0){
-							int offY = Tool.getRandomIn(-div2, div2);
+							int offY = Tool.getRandomIn(-maxOffY, maxOffY);
 							e.setLocation(-e.width/2, sy+offY);
 							e.setFlyTarget(sx*2+e.width, sy+offY);
 						}
 						else if(LevelData.entranceSide[level][en]==1){
-							int offY = Tool.getRandomIn(-div2, div2);
+							int offY = Tool.getRandomIn(-maxOffY, maxOffY);
 							e.setLocation(sx*2+e.width/2, sy+offY);
 							e.setFlyTarget(-e.width, sy+offY);
 						}
 						else if(LevelData.entranceSide[level][en]==2){
-							int offX = Tool.getRandomIn(-div1, div1);
+							int offX = Tool.getRandomIn(-maxOffX, maxOffX);
 							e.setLocation(sx+offX, -e.height/2);
 							e.setFlyTarget(sx+offX, sy*2+e.height);
 						}
 						else if(LevelData.entranceSide[level][en]==3){
-							int offX = Tool.getRandomIn(-div1, div1);
+							int offX = Tool.getRandomIn(-maxOffX, maxOffX);
 							e.setLocation(sx+offX, sy*2+e.height/2);
 							e.setFlyTarget(sx+offX, -e.height);
 						}
