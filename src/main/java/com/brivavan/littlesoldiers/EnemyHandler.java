@@ -308,7 +308,7 @@ public class EnemyHandler {
 				}
 			}
 			
-			boolean sub = false;
+			boolean infantryDied = false;
 			boolean explo = false;
 			Vector<BaseEnemy> dieArray = new Vector<BaseEnemy>();
 			Role r = mm.map.roleList.start;
@@ -383,7 +383,7 @@ public class EnemyHandler {
 								explo = true;
 							}
 							else if (en.bean.id == 0) {
-								sub = true;
+								infantryDied = true;
 							} 
 						}
 						else{
@@ -413,7 +413,7 @@ public class EnemyHandler {
 			}
 			
 			if(dieArray.size()>0&&Global.enableSound){
-				if (sub) {
+				if (infantryDied) {
 					if (Tool.getRandomBoolean()) {
 						SoundPlayer.play(Sys.soundRoot + "die0.ogg");
 					}
