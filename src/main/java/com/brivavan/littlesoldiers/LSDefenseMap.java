@@ -89,9 +89,9 @@ public class LSDefenseMap extends BlankMap {
 				for (int y = 0; y < mapArray[z].length; y++) {
 					for (int x = 0; x < mapArray[z][y].length; x++) {
 						if (mapArray[z][y][x] != null) {
-							if (((MapTile) mapArray[z][y][x]).img != null) {
-								((MapTile) mapArray[z][y][x]).img.recycle();
-								((MapTile) mapArray[z][y][x]).img = null;
+							if (mapArray[z][y][x].img != null) {
+								mapArray[z][y][x].img.recycle();
+								mapArray[z][y][x].img = null;
 							}
 						}
 					}
@@ -292,7 +292,7 @@ public class LSDefenseMap extends BlankMap {
 		// These loading stops (30, 50, 70) only report progress; the forced repaint shows them
 		// while the load is still running.
 		SimpleGame.loadingStop = 30;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 		tileXSum = dis.readInt();
 		tileYSum = dis.readInt();
 		tileLayer = dis.readByte();
@@ -397,7 +397,7 @@ public class LSDefenseMap extends BlankMap {
 		}
 
 		SimpleGame.loadingStop = 50;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 
 
 
@@ -509,7 +509,7 @@ public class LSDefenseMap extends BlankMap {
 		}
 
 		SimpleGame.loadingStop = 70;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 
 	}
 
@@ -660,7 +660,7 @@ public class LSDefenseMap extends BlankMap {
 					for (int x = 0; x < mapArray[z][y].length; x++) {
 						if (mapArray[z][y][x] != null) {
 							if (mapArray[z][y][x].no >= 0) {
-								((MapTile) mapArray[z][y][x]).img = tempImg[mapArray[z][y][x].no];
+								mapArray[z][y][x].img = tempImg[mapArray[z][y][x].no];
 							}
 						}
 					}
