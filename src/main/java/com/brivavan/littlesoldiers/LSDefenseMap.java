@@ -386,8 +386,8 @@ public class LSDefenseMap extends BlankMap {
 
 		boolean hasSpecialRole = dis.readBoolean();
 		if (hasSpecialRole) {
-			int specianRoleNum = dis.readInt();
-			for (int i = 0; i < specianRoleNum; i++) {
+			int specialRoleNum = dis.readInt();
+			for (int i = 0; i < specialRoleNum; i++) {
 				int roleID = dis.readInt();
 				int roleX = dis.readInt();
 				int roleY = dis.readInt();
