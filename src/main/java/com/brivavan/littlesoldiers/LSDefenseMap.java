@@ -731,10 +731,10 @@ public class LSDefenseMap extends BlankMap {
 	 * area selects the cursor shape: 1 for a single tile, 2 for a 2x2 block. Any other value draws
 	 * nothing.
 	 */
-	public void setLightLine(int x, int y, int area2, int color) {
+	public void setLightLine(int x, int y, int area, int color) {
 		this.llX = x;
 		this.llY = y;
-		area = area2;
+		this.area = area;
 		this.color = color;
 	}
 
