@@ -311,7 +311,7 @@ public class LSDefenseMap extends BlankMap {
 		Image[] tempImg = new Image[mapLength];
 
 		for (int i = 0; i < mapChange.length; i++) {
-			int afterChange = mapImg[i].getWidth() / PMap.tileWH;
+			int tilesPerRow = mapImg[i].getWidth() / PMap.tileWH;
 			int start = 0;
 			if (i == 0) {
 				start = 0;
@@ -322,8 +322,8 @@ public class LSDefenseMap extends BlankMap {
 			// is local 8 in sheet 1; with 4 tiles per row that is column 0, row 2, so the slice
 			// starts at (0, 64).
 			for (int j = start; j < mapChange[i]; j++) {
-				int imgWidth = ((j - start) % afterChange) * PMap.tileWH;
-				int imgHeight = ((j - start) / afterChange) * PMap.tileWH;
+				int imgWidth = ((j - start) % tilesPerRow) * PMap.tileWH;
+				int imgHeight = ((j - start) / tilesPerRow) * PMap.tileWH;
 				tempImg[j] = Image.createImage(mapImg[i], imgWidth, imgHeight,
 						PMap.tileWH, PMap.tileWH, 0);
 			}
@@ -637,7 +637,7 @@ public class LSDefenseMap extends BlankMap {
 
 			Image[] tempImg = new Image[mapLength];
 			for (int i = 0; i < mapChange.length; i++) {
-				int afterChange = mapImg[i].getWidth() / PMap.tileWH;
+				int tilesPerRow = mapImg[i].getWidth() / PMap.tileWH;
 				int start = 0;
 				if (i == 0) {
 					start = 0;
@@ -645,8 +645,8 @@ public class LSDefenseMap extends BlankMap {
 					start = mapChange[i - 1];
 				}
 				for (int j = start; j < mapChange[i]; j++) {
-					int imgWidth = ((j - start) % afterChange) * PMap.tileWH;
-					int imgHeight = ((j - start) / afterChange) * PMap.tileWH;
+					int imgWidth = ((j - start) % tilesPerRow) * PMap.tileWH;
+					int imgHeight = ((j - start) / tilesPerRow) * PMap.tileWH;
 					tempImg[j] = Image.createImage(mapImg[i], imgWidth,
 							imgHeight, PMap.tileWH, PMap.tileWH, 0);
 				}
