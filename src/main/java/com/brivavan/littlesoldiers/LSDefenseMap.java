@@ -322,9 +322,9 @@ public class LSDefenseMap extends BlankMap {
 			// is local 8 in sheet 1; with 4 tiles per row that is column 0, row 2, so the slice
 			// starts at (0, 64).
 			for (int j = start; j < mapChange[i]; j++) {
-				int imgWidth = ((j - start) % tilesPerRow) * PMap.tileWH;
-				int imgHeight = ((j - start) / tilesPerRow) * PMap.tileWH;
-				tempImg[j] = Image.createImage(mapImg[i], imgWidth, imgHeight,
+				int imgX = ((j - start) % tilesPerRow) * PMap.tileWH;
+				int imgY = ((j - start) / tilesPerRow) * PMap.tileWH;
+				tempImg[j] = Image.createImage(mapImg[i], imgX, imgY,
 						PMap.tileWH, PMap.tileWH, 0);
 			}
 		}
@@ -645,10 +645,10 @@ public class LSDefenseMap extends BlankMap {
 					start = mapChange[i - 1];
 				}
 				for (int j = start; j < mapChange[i]; j++) {
-					int imgWidth = ((j - start) % tilesPerRow) * PMap.tileWH;
-					int imgHeight = ((j - start) / tilesPerRow) * PMap.tileWH;
-					tempImg[j] = Image.createImage(mapImg[i], imgWidth,
-							imgHeight, PMap.tileWH, PMap.tileWH, 0);
+					int imgX = ((j - start) % tilesPerRow) * PMap.tileWH;
+					int imgY = ((j - start) / tilesPerRow) * PMap.tileWH;
+					tempImg[j] = Image.createImage(mapImg[i], imgX,
+							imgY, PMap.tileWH, PMap.tileWH, 0);
 				}
 			}
 
