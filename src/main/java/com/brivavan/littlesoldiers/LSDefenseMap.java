@@ -146,16 +146,16 @@ public class LSDefenseMap extends BlankMap {
 		} else if (area == 2) {
 			// In area 2 the cursor covers a 2x2 tile block. It uses color only when all four tiles
 			// have pass type 0; otherwise every strip uses 0x88ff0000.
-			boolean canChooseMonster = true;
+			boolean blocked = true;
 			if (getPassType(llX, llY) == 0
 					&& getPassType(llX + 1, llY) == 0
 					&& getPassType(llX, llY + 1) == 0
 					&& getPassType(llX + 1, llY + 1) == 0) {
-				canChooseMonster = false;
+				blocked = false;
 			} else {
-				canChooseMonster = true;
+				blocked = true;
 			}
-			if (!canChooseMonster) {
+			if (!blocked) {
 				g.setColor2D(color);
 				g.fillRect(camX, llY * PMap.tileWH + camY, mapRealWidth, PMap.tileWH);
 				g.fillRect(llX * PMap.tileWH + camX, camY, PMap.tileWH, mapRealHeight);
@@ -167,7 +167,7 @@ public class LSDefenseMap extends BlankMap {
 
 			// These blocks paint rows llY and llY+1 and columns llX and llX+1; each strip is
 			// filled twice.
-			if (!canChooseMonster) {
+			if (!blocked) {
 				g.setColor2D(color);
 				g.fillRect(camX, llY * PMap.tileWH + camY, mapRealWidth, PMap.tileWH);
 				g.fillRect((llX + 1) * PMap.tileWH + camX, camY, PMap.tileWH,
@@ -179,7 +179,7 @@ public class LSDefenseMap extends BlankMap {
 						mapRealHeight);
 			}
 
-			if (!canChooseMonster) {
+			if (!blocked) {
 				g.setColor2D(color);
 				g.fillRect(camX, (llY + 1) * PMap.tileWH + camY, mapRealWidth,
 						PMap.tileWH);
@@ -191,7 +191,7 @@ public class LSDefenseMap extends BlankMap {
 				g.fillRect(llX * PMap.tileWH + camX, camY, PMap.tileWH, mapRealHeight);
 			}
 
-			if (!canChooseMonster) {
+			if (!blocked) {
 				g.setColor2D(color);
 				g.fillRect(camX, (llY + 1) * PMap.tileWH + camY, mapRealWidth,
 						PMap.tileWH);
