@@ -286,8 +286,7 @@ public class LSDefenseMap extends BlankMap {
 		if (((LSDefenseMapManager) mm).level < 10) {
 			str = "0" + str;
 		}
-		String name = "Map" + str + ".map_tile.png";
-		mapLogic = Tool.getImage(Sys.imgRoot + name);
+		mapLogic = Tool.getImage(Sys.imgRoot + "Map" + str + ".map_tile.png");
 
 		// These loading stops (30, 50, 70) only report progress; the forced repaint shows them
 		// while the load is still running.
@@ -675,8 +674,7 @@ public class LSDefenseMap extends BlankMap {
 			if (((LSDefenseMapManager) mm).level < 10) {
 				str = "0" + str;
 			}
-			String name = "Map" + str + ".map_tile.png";
-			mapLogic = Tool.getImage(Sys.imgRoot + name);
+			mapLogic = Tool.getImage(Sys.imgRoot + "Map" + str + ".map_tile.png");
 
 			for (int i = 0; i < mapSprite_bottom.length; i++) {
 				if (mapSprite_bottom[i] instanceof StillBlock) {
