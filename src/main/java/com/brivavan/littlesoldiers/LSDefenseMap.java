@@ -302,11 +302,9 @@ public class LSDefenseMap extends BlankMap {
 		viewWidth = Global.scrWidth;
 		viewHeight = Global.scrHeight;
 
-		int[] dimension = new int[] { tileLayer, tileYSum, tileXSum };
-
 		// The stream layout is fixed: each read below must stay in this exact order and width, or
 		// every later field is misread.
-		mapArray = (MapTile[][][]) Array.newInstance(MapTile.class, dimension);
+		mapArray = (MapTile[][][]) Array.newInstance(MapTile.class, new int[] { tileLayer, tileYSum, tileXSum });
 		Image[] tempImg = new Image[mapLength];
 
 		for (int i = 0; i < mapChange.length; i++) {
@@ -366,9 +364,7 @@ public class LSDefenseMap extends BlankMap {
 			}
 		}
 
-		int[] dimension2 = new int[] { tileYSum, tileXSum };
-
-		pass = (byte[][]) Array.newInstance(Byte.TYPE, dimension2);
+		pass = (byte[][]) Array.newInstance(Byte.TYPE, new int[] { tileYSum, tileXSum });
 
 		for (int x = 0; x < tileXSum; x++) {
 			for (int y = 0; y < tileYSum; y++) {
