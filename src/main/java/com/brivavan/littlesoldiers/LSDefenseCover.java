@@ -552,8 +552,8 @@ public class LSDefenseCover extends BaseSystem {
 		}
 	}
 
-	private boolean helpLeftPresed;
-	private boolean helpRightPresed;
+	private boolean helpLeftPressed;
+	private boolean helpRightPressed;
 	private boolean helpBackPressed;
 
 	/**
@@ -564,10 +564,10 @@ public class LSDefenseCover extends BaseSystem {
 		helpAni.getFrame(0).paint(g);
 		helpAni.getFrame(1).paintFrame(g, helpArea[0].centerX(), helpArea[0].centerY());
 		helpAni.getFrame(1).paint(g, helpArea[0].centerX(), helpArea[0].centerY(),
-				helpLeftPresed);
+				helpLeftPressed);
 		helpAni.getFrame(2).paintFrame(g, helpArea[1].centerX(), helpArea[1].centerY());
 		helpAni.getFrame(2).paint(g, helpArea[1].centerX(), helpArea[1].centerY(),
-				helpRightPresed);
+				helpRightPressed);
 		helpAni.getFrame(3).paintFrame(g, helpArea[3].centerX(), helpArea[3].centerY());
 		helpAni.getFrame(3).paint(g, helpArea[3].centerX(), helpArea[3].centerY(),
 				helpBackPressed);
@@ -1596,10 +1596,10 @@ public class LSDefenseCover extends BaseSystem {
 			}
 		}else if(state == HELP){
 			if (helpArea[0].contains(x, y)) {
-				helpLeftPresed = true;
+				helpLeftPressed = true;
 				playBtn();
 			} else if (helpArea[1].contains(x, y)) {
-				helpRightPresed = true;
+				helpRightPressed = true;
 				playBtn();
 			}else if (helpArea[3].contains(x, y)) {
 				helpBackPressed = true;
@@ -1837,8 +1837,8 @@ public class LSDefenseCover extends BaseSystem {
 		buySelected = -1;
 		medalInfoPressed = false;
 		canStartGame = false;
-		helpLeftPresed = false;
-		helpRightPresed = false;
+		helpLeftPressed = false;
+		helpRightPressed = false;
 		helpBackPressed = false;
 		preLevelPressed = false;
 		nextLevelPressed = false;
