@@ -515,7 +515,7 @@ public class LSDefenseCover extends BaseSystem {
 	 * choiceSelect 0 means nothing pressed, 1 discard, 2 continue. It doubles as the highlight
 	 * frame index.
 	 */
-	private void drawContinuelast(Graphics g) {
+	private void drawContinueLast(Graphics g) {
 
 		drawMainMenu(g);
 		g.setColor2D(-2013265920);
@@ -2033,7 +2033,7 @@ public class LSDefenseCover extends BaseSystem {
 			drawHelp(g);
 			break;
 		case CONTINUE_LAST:
-			drawContinuelast(g);
+			drawContinueLast(g);
 			break;
 		case SETTING:
 			drawSettings(g);
