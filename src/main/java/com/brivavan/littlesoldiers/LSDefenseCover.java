@@ -1901,8 +1901,8 @@ public class LSDefenseCover extends BaseSystem {
 			DataBase base = new DataBase("brivavan/littlesoldier/", "littlesoldier_achieve");
 			if (base.exists()) {
 				DataInputStream stream = new DataInputStream(new ByteArrayInputStream(base.getRec()));
-				int aacievelen = stream.readInt();
-				for (int i = 0; i < aacievelen; i++) {
+				int achieveLen = stream.readInt();
+				for (int i = 0; i < achieveLen; i++) {
 					achieveUnlock[i] = stream.readBoolean();
 				}
 			}
