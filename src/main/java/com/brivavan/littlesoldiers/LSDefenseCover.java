@@ -278,7 +278,7 @@ public class LSDefenseCover extends BaseSystem {
 		this.game = gameRoot;
 		instance = this;
 		handler = LSDefenseMain.instance.handler;
-		if (Lan.TYPE == 2) {
+		if (Lan.TYPE == Lan.KR) {
 			state = GRB;
 		}
 		versionName = Lan.version + LSDefenseMain.instance.handler.getVersionName();
@@ -613,7 +613,7 @@ public class LSDefenseCover extends BaseSystem {
 		g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
 		if (helpPage <= 6) {
 			// Lan.TYPE 0 text is wrapped at spaces. Other types go through Tool.cutString.
-			if(Lan.TYPE == 0){
+			if(Lan.TYPE == Lan.EN){
 				infos = Tool.cutToken(Global.fontItalicFree, Lan.helpInfos[helpPage], helpArea[6].width," ");
 			}else{
 				infos = Tool.cutString(Global.fontItalicFree, Lan.helpInfos[helpPage], helpArea[6].width);
@@ -625,7 +625,7 @@ public class LSDefenseCover extends BaseSystem {
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 		} else {
-			if(Lan.TYPE == 0){
+			if(Lan.TYPE == Lan.EN){
 				infos = Tool.cutToken(Global.fontItalicFree, Lan.helpInfos[helpPage], helpEnemyArea[1].width," ");
 			}else{
 				infos = Tool.cutString(Global.fontItalicFree, Lan.helpInfos[helpPage], helpEnemyArea[1].width);
@@ -726,11 +726,11 @@ public class LSDefenseCover extends BaseSystem {
 		LSDefenseGame.drawString(g, Lan.levelName[selectedLevel], levelArea[7].centerX(),
 				levelArea[7].centerY(), 3, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
 		String[] texts;
-		if(Lan.TYPE == 0) 
+		if(Lan.TYPE == Lan.EN) 
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(12));
 		else
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
-		if(Lan.TYPE == 0){
+		if(Lan.TYPE == Lan.EN){
 			texts = Tool.cutToken(Global.fontItalicFree, Lan.levelDescript[selectedLevel], 460,  " ");
 		}else{
 			texts = Tool.cutString(Global.fontItalicFree, Lan.levelDescript[selectedLevel], levelArea[4].width);
@@ -999,7 +999,7 @@ public class LSDefenseCover extends BaseSystem {
 			String medal1[];
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
 			// Descriptions are stored three per medal, at showMedalId*3 + grade index.
-			if(Lan.TYPE == 0)
+			if(Lan.TYPE == Lan.EN)
 				medal1 = Tool.cutToken(g.getFont(), Lan.bottomLan+ Lan.achieveDescript[showMedalId * 3], medalInfoArea[3].width+30," ");
 			else
 				medal1 = Tool.cutString(g.getFont(),
@@ -1019,7 +1019,7 @@ public class LSDefenseCover extends BaseSystem {
 
 			
 			String medal2[];
-			if(Lan.TYPE == 0)
+			if(Lan.TYPE == Lan.EN)
 				medal2 = Tool.cutToken(g.getFont(), Lan.bottomLan+ Lan.achieveDescript[showMedalId
 										* 3 + 1], medalInfoArea[3].width+30," ");
 			else
@@ -1038,7 +1038,7 @@ public class LSDefenseCover extends BaseSystem {
 			}
 
 			String medal3[];
-			if(Lan.TYPE == 0)
+			if(Lan.TYPE == Lan.EN)
 				medal3 = Tool.cutToken(g.getFont(), Lan.bottomLan+ Lan.achieveDescript[showMedalId
 										* 3 + 2], medalInfoArea[3].width+30," ");
 			else
