@@ -1274,9 +1274,9 @@ public class LSDefenseCover extends BaseSystem {
 			towers [i]= i;
 		}
 		
-		if(selectedMode == 0) mode = 0;
-		else if(selectedMode == 1) mode = 1;
-		else if(selectedMode == 2) mode = 2;
+		if(selectedMode == 0) mode = LSDefenseMapManager.MODE_NORMAL;
+		else if(selectedMode == 1) mode = LSDefenseMapManager.MODE_ENDLESS;
+		else if(selectedMode == 2) mode = LSDefenseMapManager.MODE_SINGLELIFE;
 		
 		clear();
 		game.mm.setLevel(selectedLevel,mode,diff, towers);
@@ -1650,7 +1650,7 @@ public class LSDefenseCover extends BaseSystem {
 							continueGame();
 						break;
 					case 1://story
-						mode = 0;
+						mode = LSDefenseMapManager.MODE_NORMAL;
 						// The temp record starts with the level as a short. A read error gives -1
 						// and goes straight to level select; otherwise the continue dialog is
 						// offered.
