@@ -1269,7 +1269,7 @@ public class LSDefenseCover extends BaseSystem {
 	private void startGame(){
 		LSDefenseMain.instance.handler.notifyEvents("start_game", "level "+(selectedLevel+1));
 		
-		int[] towers = new int[6];
+		int[] towers = new int[Statics.TOWER_SUM];
 		for (int i = 0; i < towers.length; i++) {
 			towers [i]= i;
 		}
