@@ -1,6 +1,7 @@
 package com.brivavan.littlesoldiers;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.brivavan.android.resource.MusicPlayer;
 import com.brivavan.android.resource.SoundPlayer;
@@ -354,11 +355,11 @@ public class LSDefenseCover extends BaseSystem {
 		// buy button
 		armory.getFrame(16).paintFrame(g, armoryArea[5].centerX(), armoryArea[5].centerY());
 		if (buyButtonPressed) {
-			// 770/1 is the OpenGL pair SRC_ALPHA/ONE: redrawing the frame additively gives the
-			// pressed glow. 770/771 restores normal alpha blending.
-			g.setBlendFunction(770, 1);
+			// SRC_ALPHA/ONE: redrawing the frame additively gives the pressed glow.
+			// SRC_ALPHA/ONE_MINUS_SRC_ALPHA restores normal alpha blending.
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			armory.getFrame(16).paintFrame(g,armoryArea[5].centerX(), armoryArea[5].centerY());
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		LSDefenseGame.drawString(g, Lan.buyUpgradePts, armoryArea[5].centerX(), armoryArea[5].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 
@@ -374,12 +375,12 @@ public class LSDefenseCover extends BaseSystem {
 
 		if (selectedShopItem != -1) {
 
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			g.setColor(1, 1, 1, 0.75f);
 			armory.getFrame(4 + selectedShopItem).paintFrame(g, armoryArea[7 + selectedShopItem].centerX(),
 					armoryArea[7 + selectedShopItem].centerY());
 			g.setColor(1, 1, 1, 1);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
 			// Each icon controls a pair of shop slots. Icon 6 maps to slots 12/13, and icon 7 maps
 			// to 14/15, where 15 has no data.
@@ -526,9 +527,9 @@ public class LSDefenseCover extends BaseSystem {
 		continueAni.getFrame(2).paint(g);
 		if (choiceSelect != 0) {
 
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			continueAni.getFrame(choiceSelect).paint(g);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 
 		LSDefenseGame.drawString(g, Lan.wanttocontinue, continueContentArea0[3].centerX(),
@@ -712,16 +713,16 @@ public class LSDefenseCover extends BaseSystem {
 		LSDefenseGame.drawString(g, Lan.start, levelArea[3].centerX(), levelArea[3].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(24));
 		LSDefenseGame.drawString(g, Lan.upgradeunits, levelArea[9].centerX(), levelArea[9].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 		if(startGamePressed){
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			selectLv.getFrame(9).paintFrame(g, levelArea[3].centerX(),
 					levelArea[3].centerY());
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		if(upgradeButtonPressed){
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			selectLv.getFrame(10).paintFrame(g, levelArea[9].centerX(),
 					levelArea[9].centerY());
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		LSDefenseGame.drawString(g, Lan.levelName[selectedLevel], levelArea[7].centerX(),
 				levelArea[7].centerY(), 3, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
@@ -873,11 +874,11 @@ public class LSDefenseCover extends BaseSystem {
 
 			LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			
-			g.setBlendFunction(770, 1);						
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);						
 			if (selectedMenu == 0) {
 				LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			}
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			
 		}
 
@@ -891,10 +892,10 @@ public class LSDefenseCover extends BaseSystem {
 		}
 		for (int i = 1; i < 3; i++) {
 			LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			if(selectedMenu ==i)
 				LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		LSDefenseGame.drawString(g, versionName, menuArea[9].right(), menuArea[9].y, 24, 0, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 		
@@ -1073,9 +1074,9 @@ public class LSDefenseCover extends BaseSystem {
 		modeAni.getFrame(2).paint(g);
 		modeAni.getFrame(3).paint(g);
 		if(selectedMode!= -1){
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			modeAni.getFrame(selectedMode+1).paint(g);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		for (int i = 1; i < Lan.mode.length; i++) {
 			LSDefenseGame.drawString(g, Lan.mode[i], modeArea[i-1].centerX(), modeArea[i-1].bottom()-16, 
@@ -1128,9 +1129,9 @@ public class LSDefenseCover extends BaseSystem {
 		
 		setting.getFrame(2).paintFrame(g, settingArea[8].centerX(), settingArea[8].centerY());
 		if (settingSelected) {
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			setting.getFrame(2).paintFrame(g, settingArea[8].centerX(), settingArea[8].centerY());
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 
 		for (int i = 0; i < Lan.optionStrs.length; i++) {
