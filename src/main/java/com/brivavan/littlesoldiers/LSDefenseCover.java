@@ -1,6 +1,7 @@
 package com.brivavan.littlesoldiers;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.brivavan.android.resource.MusicPlayer;
@@ -1883,8 +1884,7 @@ public class LSDefenseCover extends BaseSystem {
 
 	@Override
 	public void keyUp(int keyCode) {
-		// 4: back key
-		if (keyCode == 4) {
+		if (keyCode == Keys.BACK) {
 			if (state != LOGO && state != MAIN_MENU) {
 				popState();
 			} else if (state == MAIN_MENU) {
