@@ -365,8 +365,7 @@ public class LSDefenseCover extends BaseSystem {
 		LSDefenseGame.drawString(g, Lan.buyUpgradePts, armoryArea[5].centerX(), armoryArea[5].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 
 		// current pts
-		int showPts = getPts();
-		LSDefenseGame.drawString(g, showPts + Lan.pts, armoryArea[6].centerX(), armoryArea[6].centerY(),
+		LSDefenseGame.drawString(g, getPts() + Lan.pts, armoryArea[6].centerX(), armoryArea[6].centerY(),
 				3, -1442840576, -256, Global.fontFree.setTrueTypeSize(28));
 
 		// shop list icons
@@ -1797,8 +1796,7 @@ public class LSDefenseCover extends BaseSystem {
 			// left without pushing history, so back does not reopen it.
 			if(SimpleGame.showLoading){
 				setState(MAIN_MENU,false);
-				DataBase db = new DataBase("brivavan/littlesoldier/", Statics.levelRecNameTemp);
-				if(db.exists()){
+				if(new DataBase("brivavan/littlesoldier/", Statics.levelRecNameTemp).exists()){
 					LSDefenseMain.instance.game.cover.continueTempGame();
 				}
 			}
