@@ -952,22 +952,22 @@ public class LSDefenseCover extends BaseSystem {
 		Frame frame2_1 = medals.getFrame(22);
 		Frame frame2_2 = medals.getFrame(23);
 		Frame frame2_3 = medals.getFrame(24);
-		int[] alls = new int[9];
+		int[] medalGrades = new int[9];
 
 		// highest unlocked grade per medal
 		for (int i = 0; i < 27; i++) {
 			if (achieveUnlock[i]) {
-				alls[(i) / 3] = 1 + (i) % 3;
+				medalGrades[(i) / 3] = 1 + (i) % 3;
 			}
 		}
 
 		// Each medal module is shown in exactly one of the four grade frames, and all four frames
 		// are painted on top of each other.
-		for (int i = 0; i < alls.length; i++) {
-			frame2_0.modules[i].setVisible(alls[i] == 0);
-			frame2_1.modules[i].setVisible(alls[i] == 1);
-			frame2_2.modules[i].setVisible(alls[i] == 2);
-			frame2_3.modules[i].setVisible(alls[i] == 3);
+		for (int i = 0; i < medalGrades.length; i++) {
+			frame2_0.modules[i].setVisible(medalGrades[i] == 0);
+			frame2_1.modules[i].setVisible(medalGrades[i] == 1);
+			frame2_2.modules[i].setVisible(medalGrades[i] == 2);
+			frame2_3.modules[i].setVisible(medalGrades[i] == 3);
 		}
 		
 		frame2_0.paintFrame(g, Global.halfScrW, Global.halfScrH);
@@ -988,13 +988,13 @@ public class LSDefenseCover extends BaseSystem {
 			if(medalInfoPressed){
 				medals.getFrame(27).paint(g,true);
 			}
-			if(alls[showMedalId]==0)
+			if(medalGrades[showMedalId]==0)
 				frame2_0.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
-			else if(alls[showMedalId]==1)
+			else if(medalGrades[showMedalId]==1)
 				frame2_1.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
-			else if(alls[showMedalId]==2)
+			else if(medalGrades[showMedalId]==2)
 				frame2_2.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
-			else if(alls[showMedalId]==3)
+			else if(medalGrades[showMedalId]==3)
 				frame2_3.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
 
 			String medal1[];
