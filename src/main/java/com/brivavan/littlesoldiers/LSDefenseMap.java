@@ -271,15 +271,15 @@ public class LSDefenseMap extends BlankMap {
 		PMap.tileWH = tileW;
 		PMap.tileWH = tileH;
 		mapImg = new Image[imgName.length];
-		int[] mapChange = new int[imgName.length];
+		int[] tileTotals = new int[imgName.length];
 		int mapLength = 0;
 		for (int i = 0; i < mapImg.length; i++) {
 			mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i]);
 			mapLength += (mapImg[i].getWidth() / tileW)
 					* (mapImg[i].getHeight() / tileH);
-			// mapChange holds running tile totals. Sheets of 256x128 and 128x128 with 32px tiles
-			// give 8*4=32 and 4*4=16, so mapChange is {32, 48}.
-			mapChange[i] = mapLength;
+			// tileTotals holds running tile totals. Sheets of 256x128 and 128x128 with 32px tiles
+			// give 8*4=32 and 4*4=16, so tileTotals is {32, 48}.
+			tileTotals[i] = mapLength;
 		}
 		String str = "" + ((LSDefenseMapManager) mm).level;
 		// Levels below 10 get a leading zero, so level 3 loads "Map03.map_tile.png".
@@ -307,18 +307,18 @@ public class LSDefenseMap extends BlankMap {
 		mapArray = (MapTile[][][]) Array.newInstance(MapTile.class, new int[] { tileLayer, tileYSum, tileXSum });
 		Image[] tempImg = new Image[mapLength];
 
-		for (int i = 0; i < mapChange.length; i++) {
+		for (int i = 0; i < tileTotals.length; i++) {
 			int tilesPerRow = mapImg[i].getWidth() / PMap.tileWH;
 			int start = 0;
 			if (i == 0) {
 				start = 0;
 			} else {
-				start = mapChange[i - 1];
+				start = tileTotals[i - 1];
 			}
 			// A global index j maps to sheet i at local index j-start, read row by row. Index 40
 			// is local 8 in sheet 1; with 4 tiles per row that is column 0, row 2, so the slice
 			// starts at (0, 64).
-			for (int j = start; j < mapChange[i]; j++) {
+			for (int j = start; j < tileTotals[i]; j++) {
 				int imgX = ((j - start) % tilesPerRow) * PMap.tileWH;
 				int imgY = ((j - start) / tilesPerRow) * PMap.tileWH;
 				tempImg[j] = Image.createImage(mapImg[i], imgX, imgY,
@@ -612,7 +612,7 @@ public class LSDefenseMap extends BlankMap {
 			for (int i = 0; i < mapImg.length; i++) {
 				mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i]);
 			}
-			int[] mapChange = new int[imgName.length];
+			int[] tileTotals = new int[imgName.length];
 
 			int mapLength = 0;
 
@@ -621,25 +621,25 @@ public class LSDefenseMap extends BlankMap {
 				mapLength += (mapImg[i].getWidth() / getCellWidth())
 						* (mapImg[i].getHeight() / getCellHeight());
 				if (i == 0) {
-					mapChange[i] = (mapImg[i].getWidth() / getCellWidth())
+					tileTotals[i] = (mapImg[i].getWidth() / getCellWidth())
 							* (mapImg[i].getHeight() / getCellHeight());
 				} else {
-					mapChange[i] = (mapImg[i].getWidth() / getCellWidth())
+					tileTotals[i] = (mapImg[i].getWidth() / getCellWidth())
 							* (mapImg[i].getHeight() / getCellHeight())
-							+ mapChange[i - 1];
+							+ tileTotals[i - 1];
 				}
 			}
 
 			Image[] tempImg = new Image[mapLength];
-			for (int i = 0; i < mapChange.length; i++) {
+			for (int i = 0; i < tileTotals.length; i++) {
 				int tilesPerRow = mapImg[i].getWidth() / PMap.tileWH;
 				int start = 0;
 				if (i == 0) {
 					start = 0;
 				} else {
-					start = mapChange[i - 1];
+					start = tileTotals[i - 1];
 				}
-				for (int j = start; j < mapChange[i]; j++) {
+				for (int j = start; j < tileTotals[i]; j++) {
 					int imgX = ((j - start) % tilesPerRow) * PMap.tileWH;
 					int imgY = ((j - start) / tilesPerRow) * PMap.tileWH;
 					tempImg[j] = Image.createImage(mapImg[i], imgX,
