@@ -362,11 +362,11 @@ public class LSDefenseCover extends BaseSystem {
 			armory.getFrame(16).paintFrame(g,armoryArea[5].centerX(), armoryArea[5].centerY());
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
-		LSDefenseGame.drawString(g, Lan.buyUpgradePts, armoryArea[5].centerX(), armoryArea[5].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
+		LSDefenseGame.drawString(g, Lan.buyUpgradePts, armoryArea[5].centerX(), armoryArea[5].centerY(), Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 
 		// current pts
 		LSDefenseGame.drawString(g, getPts() + Lan.pts, armoryArea[6].centerX(), armoryArea[6].centerY(),
-				3, -1442840576, -256, Global.fontFree.setTrueTypeSize(28));
+				Graphics.CENTER, -1442840576, -256, Global.fontFree.setTrueTypeSize(28));
 
 		// shop list icons
 		for (int i = 7; i < 19; i++) {
@@ -389,29 +389,29 @@ public class LSDefenseCover extends BaseSystem {
 			int item2 = selectedShopItem * 2 + 1;
 			int level2 = shopItemsLevel[item2];
 
-			LSDefenseGame.drawString(g, Lan.shopItemName[item1], armoryArea[3].x, armoryArea[3].y, 6, -1442840576,
+			LSDefenseGame.drawString(g, Lan.shopItemName[item1], armoryArea[3].x, armoryArea[3].y, Graphics.LEFT_VCENTER, -1442840576,
 					-1, Global.fontItalicFree.setTrueTypeSize(18));
 
 			// item 2 name
 			if (shopItemPt[item2].length > 0) {
 				LSDefenseGame.drawString(g, Lan.shopItemName[item2], armoryArea[4].x, armoryArea[4].y,
-						6, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(18));
+						Graphics.LEFT_VCENTER, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(18));
 			}
 
 			// item 1 level
 			LSDefenseGame.drawString(g, Lan.thsLevel + level1 + " /"
 					+ shopItemDataStr[item1].length, armoryArea[3].x, armoryArea[3].y + 20,
-					6, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(14));
+					Graphics.LEFT_VCENTER, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			if (shopItemPt[item2].length > 0) {
 				// item 2 level
 				LSDefenseGame.drawString(g, Lan.thsLevel + level2 + " /"
 						+ shopItemDataStr[item2].length, armoryArea[4].x, armoryArea[4].y + 20,
-						6, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(14));
+						Graphics.LEFT_VCENTER, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 			// item 1 attribute
 			if (level1 > 0) {
 				LSDefenseGame.drawString(g, (item1 == 14 ? "" : "+") + shopItemDataStr[item1][level1 - 1],
-						armoryArea[3].right(), armoryArea[3].y + 20, 10, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
+						armoryArea[3].right(), armoryArea[3].y + 20, Graphics.RIGHT_VCENTER, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 			// item 2 attribute
 			if (!(shopItemPt[item2].length <= 0)) {
@@ -421,7 +421,7 @@ public class LSDefenseCover extends BaseSystem {
 									g,
 									(item2 == 15 ? "" : "+")
 											+ shopItemDataStr[item2][level2 - 1],
-									armoryArea[4].right(), armoryArea[4].y + 20, 10, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
+									armoryArea[4].right(), armoryArea[4].y + 20, Graphics.RIGHT_VCENTER, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
 				}
 			}
 
@@ -429,21 +429,21 @@ public class LSDefenseCover extends BaseSystem {
 
 				// item 1 next level
 				 LSDefenseGame.drawString(g,Lan.nextLevel+(level1+1), armoryArea[3].x, armoryArea[3].y+36,
-				 6, -1442840576, -1,
+				 Graphics.LEFT_VCENTER, -1442840576, -1,
 				 Global.fontItalicFree.setTrueTypeSize(14));
 				 
 				 int xoff =g.getFont().stringWidth(Lan.nextLevel+(level1));
 				 // item 1 next level points
 				 LSDefenseGame.drawString(g," ["+shopItemPt[item1][level1]+Lan.pts+"]", xoff+armoryArea[3].x,
-				 armoryArea[3].y+36, 6, -1442840576, -65536,
+				 armoryArea[3].y+36, Graphics.LEFT_VCENTER, -1442840576, -65536,
 				 Global.fontItalicFree.setTrueTypeSize(14));
 
 				 
 				// item 1 next level effect
 				 LSDefenseGame.drawString(g,"+" + shopItemDataStr[item1][level1], armoryArea[3].right(),
-				 armoryArea[3].y+36, 10, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(14));
+				 armoryArea[3].y+36, Graphics.RIGHT_VCENTER, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(14));
 			} else {
-				LSDefenseGame.drawString(g, Lan.maxLevel, armoryArea[3].x, armoryArea[3].y + 36, 6, -1442840576,
+				LSDefenseGame.drawString(g, Lan.maxLevel, armoryArea[3].x, armoryArea[3].y + 36, Graphics.LEFT_VCENTER, -1442840576,
 						-16711936, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 
@@ -451,24 +451,24 @@ public class LSDefenseCover extends BaseSystem {
 				if (level2 < shopItemDataStr[item2].length) {
 					// item 2 next level
 					 LSDefenseGame.drawString(g, Lan.nextLevel + (level2 + 1), armoryArea[4].x,
-							 armoryArea[4].y + 36, 6, -1442840576,
+							 armoryArea[4].y + 36, Graphics.LEFT_VCENTER, -1442840576,
 					 -1, Global.fontItalicFree.setTrueTypeSize(14));
 
 					 int x2off =g.getFont().stringWidth(Lan.nextLevel + level2);
 					 // item 2 next level points
 					 LSDefenseGame.drawString(g, " ["+shopItemPt[item2][level2] + Lan.pts +"]", x2off+armoryArea[4].x,
-					 armoryArea[4].y + 36, 6, -1442840576,
+					 armoryArea[4].y + 36, Graphics.LEFT_VCENTER, -1442840576,
 					 -65536, Global.fontItalicFree.setTrueTypeSize(14));
 					
 					// item 2 next level effect 
 					 LSDefenseGame.drawString(g,"+" + shopItemDataStr[item2][level2],
 					 armoryArea[4].right(), armoryArea[4].y + 36,
-					 10, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(14));
+					 Graphics.RIGHT_VCENTER, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(14));
 					 
 					 
 				} else {
 					LSDefenseGame.drawString(g, Lan.maxLevel, armoryArea[4].x, armoryArea[4].y + 36,
-							6, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
+							Graphics.LEFT_VCENTER, -1442840576, -16711936, Global.fontItalicFree.setTrueTypeSize(14));
 				}
 			}
 
@@ -501,15 +501,15 @@ public class LSDefenseCover extends BaseSystem {
 			buy.getFrame(1).paintFrame(g, buyArea[i].centerX(), buyArea[i].centerY());
 			if(buySelected == i)
 				buy.getFrame(1).paint(g,buyArea[i].centerX(), buyArea[i].centerY(),true);
-			LSDefenseGame.drawString(g, Lan.buyPoints[i], buyArea[i].centerX(), buyArea[i].centerY()-6, 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(20));
-			LSDefenseGame.drawString(g,Lan.buyPointsPrice[i],buyArea[i].right(),buyArea[i].bottom()-6, 40, -1442840576, 65280, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, Lan.buyPoints[i], buyArea[i].centerX(), buyArea[i].centerY()-6, Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(20));
+			LSDefenseGame.drawString(g,Lan.buyPointsPrice[i],buyArea[i].right(),buyArea[i].bottom()-6, Graphics.RIGHT_BOTTOM, -1442840576, 65280, Global.fontItalicFree.setTrueTypeSize(16));
 		}
 		//buy points
 		buy.getFrame(2).paintFrame(g);
 		if(buyPointButtonPressed)
 			buy.getFrame(2).paint(g,true);
 		
-		LSDefenseGame.drawString(g,Lan.buyUpgradePts,buyArea[7].centerX(), buyArea[7].centerY(), 3, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(24));		
+		LSDefenseGame.drawString(g,Lan.buyUpgradePts,buyArea[7].centerX(), buyArea[7].centerY(), Graphics.CENTER, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(24));		
 	}
 
 	/**
@@ -533,9 +533,9 @@ public class LSDefenseCover extends BaseSystem {
 		}
 
 		LSDefenseGame.drawString(g, Lan.wanttocontinue, continueContentArea0[3].centerX(),
-				continueContentArea0[3].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
+				continueContentArea0[3].centerY(), Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
 		LSDefenseGame.drawString(g, Lan.confirm, continueContentArea0[2].centerX(),
-				continueContentArea0[2].centerY(), 3, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(32));
+				continueContentArea0[2].centerY(), Graphics.CENTER, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(32));
 	}
 
 	private long grbStartTime;
@@ -572,22 +572,22 @@ public class LSDefenseCover extends BaseSystem {
 		helpAni.getFrame(3).paintFrame(g, helpArea[3].centerX(), helpArea[3].centerY());
 		helpAni.getFrame(3).paint(g, helpArea[3].centerX(), helpArea[3].centerY(),
 				helpBackPressed);
-		LSDefenseGame.drawString(g, Lan.help, helpArea[2].centerX(), helpArea[2].centerY(), 3, -16777216, -1, Global.fontFree.setTrueTypeSize(32));
+		LSDefenseGame.drawString(g, Lan.help, helpArea[2].centerX(), helpArea[2].centerY(), Graphics.CENTER, -16777216, -1, Global.fontFree.setTrueTypeSize(32));
 		helpAni.getFrame(helpPage + 4).paintFrame(g);
 
 		if (helpPage < 6) {
-			LSDefenseGame.drawString(g, Lan.type, helpArea[5].x, helpArea[5].y, 20, -16777216,
+			LSDefenseGame.drawString(g, Lan.type, helpArea[5].x, helpArea[5].y, Graphics.LEFT_TOP, -16777216,
 					-1, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, helpPage == 1 ? Lan.effect : Lan.damage, helpArea[5].x, helpArea[5].y+20, 20, -16777216,
+			LSDefenseGame.drawString(g, helpPage == 1 ? Lan.effect : Lan.damage, helpArea[5].x, helpArea[5].y+20, Graphics.LEFT_TOP, -16777216,
 					-1, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, Lan.speed, helpArea[5].x, helpArea[5].y+40, 20, -16777216,
+			LSDefenseGame.drawString(g, Lan.speed, helpArea[5].x, helpArea[5].y+40, Graphics.LEFT_TOP, -16777216,
 					-1, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, Lan.range, helpArea[5].x, helpArea[5].y+60, 20, -16777216,
+			LSDefenseGame.drawString(g, Lan.range, helpArea[5].x, helpArea[5].y+60, Graphics.LEFT_TOP, -16777216,
 					-1, Global.fontItalicFree.setTrueTypeSize(16));
 
 			TurretDef.TowerBean t = TurretDef.datas[helpPage];
 			// t.name must contain '(' before ')'; otherwise substring throws.
-			LSDefenseGame.drawString(g, t.name.substring(t.name.indexOf("(")+1,t.name.indexOf(")")), helpArea[5].right(), helpArea[5].y, 24, -16777216,
+			LSDefenseGame.drawString(g, t.name.substring(t.name.indexOf("(")+1,t.name.indexOf(")")), helpArea[5].right(), helpArea[5].y, Graphics.RIGHT_TOP, -16777216,
 					-26368, Global.fontItalicFree.setTrueTypeSize(16));
 			String dam = t.maxatt[0]+("/")+t.maxatt[1]+("/")+t.maxatt[2];
 			String eff = "";
@@ -604,9 +604,9 @@ public class LSDefenseCover extends BaseSystem {
 										(t.delay[2] == 0?Lan.dot:Tool.scaleNum(1, t.delay[2]/30f)+("s"))
 										;
 			String range = t.maxsight[0]+("/")+t.maxsight[1]+("/")+t.maxsight[2];
-			LSDefenseGame.drawString(g, eff, helpArea[5].right(), helpArea[5].y+20, 24, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, speed, helpArea[5].right(), helpArea[5].y+40, 24, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, range, helpArea[5].right(), helpArea[5].y+60, 24, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, eff, helpArea[5].right(), helpArea[5].y+20, Graphics.RIGHT_TOP, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, speed, helpArea[5].right(), helpArea[5].y+40, Graphics.RIGHT_TOP, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, range, helpArea[5].right(), helpArea[5].y+60, Graphics.RIGHT_TOP, -16777216, -26368, Global.fontItalicFree.setTrueTypeSize(16));
 				
 		}
 
@@ -620,9 +620,9 @@ public class LSDefenseCover extends BaseSystem {
 				infos = Tool.cutString(Global.fontItalicFree, Lan.helpInfos[helpPage], helpArea[6].width);
 			}
 			LSDefenseGame.drawString(g, Lan.helpNames[helpPage], helpArea[4].centerX(), helpArea[4].bottom(), 
-						33, -16777216, -1, Global.fontBoldFree.setTrueTypeSize(22));
+						Graphics.BOTTOM_HCENTER, -16777216, -1, Global.fontBoldFree.setTrueTypeSize(22));
 			for (int i = 0; i < infos.length; i++) {
-				LSDefenseGame.drawString(g, infos[i], helpArea[6].x, helpArea[6].y + i * 20, 20,
+				LSDefenseGame.drawString(g, infos[i], helpArea[6].x, helpArea[6].y + i * 20, Graphics.LEFT_TOP,
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 		} else {
@@ -633,10 +633,10 @@ public class LSDefenseCover extends BaseSystem {
 			}
 			
 			LSDefenseGame.drawString(g, Lan.helpNames[helpPage], helpEnemyArea[0].centerX(), helpEnemyArea[0].centerY(), 
-					3, -16777216, -1, Global.fontBoldFree.setTrueTypeSize(22));
+					Graphics.CENTER, -16777216, -1, Global.fontBoldFree.setTrueTypeSize(22));
 
 			for (int i = 0; i < infos.length; i++) {
-				LSDefenseGame.drawString(g, infos[i], helpEnemyArea[1].x, helpEnemyArea[1].y + i * 20, 20,
+				LSDefenseGame.drawString(g, infos[i], helpEnemyArea[1].x, helpEnemyArea[1].y + i * 20, Graphics.LEFT_TOP,
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 		}
@@ -700,9 +700,9 @@ public class LSDefenseCover extends BaseSystem {
 		selectLv.getFrame(diff == 1 ? 8 : 7).paintFrame(g, levelArea[1].centerX(),levelArea[1].centerY());
 		selectLv.getFrame(diff == 2 ? 8 : 7).paintFrame(g, levelArea[2].centerX(),levelArea[2].centerY());
 		
-		LSDefenseGame.drawString(g, Lan.diffNames[0], 25+levelArea[0].centerX(), levelArea[0].centerY(), 3, -1442840576, 62835, Global.fontItalicFree.setTrueTypeSize(diff == 0 ? 20:16));
-		LSDefenseGame.drawString(g, Lan.diffNames[1], 25+levelArea[1].centerX(), levelArea[1].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(diff == 1 ? 20:16));
-		LSDefenseGame.drawString(g, Lan.diffNames[2], 25+levelArea[2].centerX(), levelArea[2].centerY(), 3, -1442840576, 16737792, Global.fontItalicFree.setTrueTypeSize(diff == 2 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[0], 25+levelArea[0].centerX(), levelArea[0].centerY(), Graphics.CENTER, -1442840576, 62835, Global.fontItalicFree.setTrueTypeSize(diff == 0 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[1], 25+levelArea[1].centerX(), levelArea[1].centerY(), Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(diff == 1 ? 20:16));
+		LSDefenseGame.drawString(g, Lan.diffNames[2], 25+levelArea[2].centerX(), levelArea[2].centerY(), Graphics.CENTER, -1442840576, 16737792, Global.fontItalicFree.setTrueTypeSize(diff == 2 ? 20:16));
 		
 		selectLv.getFrame(9).paintFrame(g, levelArea[3].centerX(),
 				levelArea[3].centerY());
@@ -710,8 +710,8 @@ public class LSDefenseCover extends BaseSystem {
 		selectLv.getFrame(10).paintFrame(g, levelArea[9].centerX(),
 				levelArea[9].centerY());
 
-		LSDefenseGame.drawString(g, Lan.start, levelArea[3].centerX(), levelArea[3].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(24));
-		LSDefenseGame.drawString(g, Lan.upgradeunits, levelArea[9].centerX(), levelArea[9].centerY(), 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
+		LSDefenseGame.drawString(g, Lan.start, levelArea[3].centerX(), levelArea[3].centerY(), Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(24));
+		LSDefenseGame.drawString(g, Lan.upgradeunits, levelArea[9].centerX(), levelArea[9].centerY(), Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 		if(startGamePressed){
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			selectLv.getFrame(9).paintFrame(g, levelArea[3].centerX(),
@@ -725,7 +725,7 @@ public class LSDefenseCover extends BaseSystem {
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		LSDefenseGame.drawString(g, Lan.levelName[selectedLevel], levelArea[7].centerX(),
-				levelArea[7].centerY(), 3, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
+				levelArea[7].centerY(), Graphics.CENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
 		String[] texts;
 		if(Lan.TYPE == Lan.EN) 
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(12));
@@ -739,7 +739,7 @@ public class LSDefenseCover extends BaseSystem {
 
 		
 		for (int i = 0; i < texts.length; i++) {
-			LSDefenseGame.drawString(g, texts[i], levelArea[4].x+5, levelArea[4].y+5 + (i * 16), 20, -1442840576,
+			LSDefenseGame.drawString(g, texts[i], levelArea[4].x+5, levelArea[4].y+5 + (i * 16), Graphics.LEFT_TOP, -1442840576,
 					-1, g.getFont());
 		}
 
@@ -773,13 +773,13 @@ public class LSDefenseCover extends BaseSystem {
 		
 		for (int i = 0; i < types.length; i++) {
 			// texts
-			LSDefenseGame.drawString(g, types[i], levelArea[5].x, levelArea[5].y+(i*3*16), 20, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(16));
-			LSDefenseGame.drawString(g, datas[i], levelArea[5].right()-subOffs[i], levelArea[5].y+16+(i*3*16), 24, -1442840576, -16729344, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, types[i], levelArea[5].x, levelArea[5].y+(i*3*16), Graphics.LEFT_TOP, -1442840576, -1, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, datas[i], levelArea[5].right()-subOffs[i], levelArea[5].y+16+(i*3*16), Graphics.RIGHT_TOP, -1442840576, -16729344, Global.fontItalicFree.setTrueTypeSize(16));
 			if(shopItemsLevel[MORE_MONEY] >0 && i == 1){
-				LSDefenseGame.drawString(g, numsubs[1], levelArea[5].right(), levelArea[5].y+16+(i*3*16), 24, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(16));
+				LSDefenseGame.drawString(g, numsubs[1], levelArea[5].right(), levelArea[5].y+16+(i*3*16), Graphics.RIGHT_TOP, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(16));
 			}
 			if(shopItemsLevel[MORE_LIFE] >0 && i == 2){
-				LSDefenseGame.drawString(g, numsubs[2], levelArea[5].right(), levelArea[5].y+16+(i*3*16), 24, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(16));
+				LSDefenseGame.drawString(g, numsubs[2], levelArea[5].right(), levelArea[5].y+16+(i*3*16), Graphics.RIGHT_TOP, -1442840576, -256, Global.fontItalicFree.setTrueTypeSize(16));
 			}
 		}
 		
@@ -792,15 +792,15 @@ public class LSDefenseCover extends BaseSystem {
 			// locked page overlay
 			selectLv.getFrame(25).paintFrame(g);
 			
-			LSDefenseGame.drawString(g, Lan.starsnow.replace("*", stars0+""), levelArea[13].centerX(), levelArea[13].y, 17, -1442840576, 16776960, Global.fontItalicFree.setTrueTypeSize(20));
-			LSDefenseGame.drawString(g, Lan.need20stars, levelArea[13].centerX(), levelArea[13].bottom(), 33, -1442840576, 65370, Global.fontItalicFree.setTrueTypeSize(20));		
+			LSDefenseGame.drawString(g, Lan.starsnow.replace("*", stars0+""), levelArea[13].centerX(), levelArea[13].y, Graphics.TOP_HCENTER, -1442840576, 16776960, Global.fontItalicFree.setTrueTypeSize(20));
+			LSDefenseGame.drawString(g, Lan.need20stars, levelArea[13].centerX(), levelArea[13].bottom(), Graphics.BOTTOM_HCENTER, -1442840576, 65370, Global.fontItalicFree.setTrueTypeSize(20));		
 			
 		}else if(page == 2 && stars0 <60){
 			// locked page overlay
 			selectLv.getFrame(25).paintFrame(g);
 			
-			LSDefenseGame.drawString(g, Lan.starsnow.replace("*", stars0+""), levelArea[13].centerX(), levelArea[13].y, 17, -1442840576, 16776960, Global.fontItalicFree.setTrueTypeSize(20));
-			LSDefenseGame.drawString(g, Lan.need60stars, levelArea[13].centerX(), levelArea[13].bottom(), 33, -1442840576, 65370, Global.fontItalicFree.setTrueTypeSize(20));		
+			LSDefenseGame.drawString(g, Lan.starsnow.replace("*", stars0+""), levelArea[13].centerX(), levelArea[13].y, Graphics.TOP_HCENTER, -1442840576, 16776960, Global.fontItalicFree.setTrueTypeSize(20));
+			LSDefenseGame.drawString(g, Lan.need60stars, levelArea[13].centerX(), levelArea[13].bottom(), Graphics.BOTTOM_HCENTER, -1442840576, 65370, Global.fontItalicFree.setTrueTypeSize(20));		
 			
 		}
 				
@@ -868,15 +868,15 @@ public class LSDefenseCover extends BaseSystem {
 
 		// continue
 		if (!couldContinue) {
-			LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), 3, 0, -2004318072, Global.fontFree.setTrueTypeSize(24));
+			LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), Graphics.CENTER, 0, -2004318072, Global.fontFree.setTrueTypeSize(24));
 			
 		} else {
 
-			LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
+			LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), Graphics.CENTER, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);						
 			if (selectedMenu == 0) {
-				LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
+				LSDefenseGame.drawString(g, Lan.mainMenuStrs[0], menuArea[0].centerX(), menuArea[0].centerY(), Graphics.CENTER, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			}
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			
@@ -891,13 +891,13 @@ public class LSDefenseCover extends BaseSystem {
 			}
 		}
 		for (int i = 1; i < 3; i++) {
-			LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
+			LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), Graphics.CENTER, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			if(selectedMenu ==i)
-				LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), 3, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
+				LSDefenseGame.drawString(g, Lan.mainMenuStrs[i], menuArea[i].centerX(), menuArea[i].centerY(), Graphics.CENTER, 0, 16777215, Global.fontFree.setTrueTypeSize(24));
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
-		LSDefenseGame.drawString(g, versionName, menuArea[9].right(), menuArea[9].y, 24, 0, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
+		LSDefenseGame.drawString(g, versionName, menuArea[9].right(), menuArea[9].y, Graphics.RIGHT_TOP, 0, 15988614, Global.fontItalicFree.setTrueTypeSize(14));
 		
 
 		if (coverStep == 50) {
@@ -946,7 +946,7 @@ public class LSDefenseCover extends BaseSystem {
 		Global.fontItalicFree.setTrueTypeSize(14);
 		g.setFont(Global.fontItalicFree);
 		g.setColor2D(15988614);
-		g.drawString(Lan.exp+pro+("%"), progressArea[1].centerX(), progressArea[1].centerY(), 3);
+		g.drawString(Lan.exp+pro+("%"), progressArea[1].centerX(), progressArea[1].centerY(), Graphics.CENTER);
 		
 		Frame frame2_0 = medals.getFrame(21);
 		Frame frame2_1 = medals.getFrame(22);
@@ -982,7 +982,7 @@ public class LSDefenseCover extends BaseSystem {
 			// info board
 			medals.getFrame(26).paint(g);
 			LSDefenseGame.drawString(g, Lan.medalName[showMedalId],
-					medalInfoArea[0].centerX(), medalInfoArea[0].centerY(), 3, -16777216, -1, Global.fontFree.setTrueTypeSize(24));
+					medalInfoArea[0].centerX(), medalInfoArea[0].centerY(), Graphics.CENTER, -16777216, -1, Global.fontFree.setTrueTypeSize(24));
 			
 			medals.getFrame(27).paint(g);
 			if(medalInfoPressed){
@@ -1011,10 +1011,10 @@ public class LSDefenseCover extends BaseSystem {
 			g.getFont().stringWidth(Lan.medalType[0]);
 		
 			LSDefenseGame.drawString(g, Lan.medalType[0], medalInfoArea[3].x, medalInfoArea[3].y,
-					20, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
+					Graphics.LEFT_TOP, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
 			
 			for (int i = 0; i < medal1.length; i++) {
-				LSDefenseGame.drawString(g, medal1[i], medalInfoArea[3].x, (i * 16)+medalInfoArea[3].y, 20,
+				LSDefenseGame.drawString(g, medal1[i], medalInfoArea[3].x, (i * 16)+medalInfoArea[3].y, Graphics.LEFT_TOP,
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 
@@ -1032,9 +1032,9 @@ public class LSDefenseCover extends BaseSystem {
 			g.getFont().stringWidth(Lan.medalType[1]);
 		
 			LSDefenseGame.drawString(g, Lan.medalType[1], medalInfoArea[4].x, medalInfoArea[4].y,
-					20, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
+					Graphics.LEFT_TOP, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
 			for (int i = 0; i < medal2.length; i++) {
-				LSDefenseGame.drawString(g, medal2[i], medalInfoArea[4].x, (i * 16)+medalInfoArea[4].y, 20,
+				LSDefenseGame.drawString(g, medal2[i], medalInfoArea[4].x, (i * 16)+medalInfoArea[4].y, Graphics.LEFT_TOP,
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 
@@ -1051,10 +1051,10 @@ public class LSDefenseCover extends BaseSystem {
 			g.getFont().stringWidth(Lan.medalType[2]);
 		
 			LSDefenseGame.drawString(g, Lan.medalType[2], medalInfoArea[5].x, medalInfoArea[5].y,
-					20, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
+					Graphics.LEFT_TOP, -16777216, -256, Global.fontItalicFree.setTrueTypeSize(14));
 
 			for (int i = 0; i < medal3.length; i++) {
-				LSDefenseGame.drawString(g, medal3[i], medalInfoArea[5].x, (i * 16)+medalInfoArea[5].y, 20,
+				LSDefenseGame.drawString(g, medal3[i], medalInfoArea[5].x, (i * 16)+medalInfoArea[5].y, Graphics.LEFT_TOP,
 						-16777216, -1, Global.fontItalicFree.setTrueTypeSize(14));
 			}
 			
@@ -1080,10 +1080,10 @@ public class LSDefenseCover extends BaseSystem {
 		}
 		for (int i = 1; i < Lan.mode.length; i++) {
 			LSDefenseGame.drawString(g, Lan.mode[i], modeArea[i-1].centerX(), modeArea[i-1].bottom()-16, 
-					33, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
+					Graphics.BOTTOM_HCENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
 		}
 		
-		LSDefenseGame.drawString(g, Lan.modeSelect, modeTitleArea.centerX(), modeTitleArea.centerY(), 3, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
+		LSDefenseGame.drawString(g, Lan.modeSelect, modeTitleArea.centerX(), modeTitleArea.centerY(), Graphics.CENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(32));
 	}
 	
 	private void drawSelectTower(Graphics g) {
@@ -1125,7 +1125,7 @@ public class LSDefenseCover extends BaseSystem {
 
 		
 		LSDefenseGame.drawString(g, Lan.option, 
-				settingArea[9].centerX(), settingArea[9].centerY(), 3, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(32));
+				settingArea[9].centerX(), settingArea[9].centerY(), Graphics.CENTER, -1442840576, 16777215, Global.fontFree.setTrueTypeSize(32));
 		
 		setting.getFrame(2).paintFrame(g, settingArea[8].centerX(), settingArea[8].centerY());
 		if (settingSelected) {
@@ -1135,7 +1135,7 @@ public class LSDefenseCover extends BaseSystem {
 		}
 
 		for (int i = 0; i < Lan.optionStrs.length; i++) {
-			LSDefenseGame.drawString(g, Lan.optionStrs[i], 25+settingArea[i+10].x, settingArea[i+10].centerY(), 6, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
+			LSDefenseGame.drawString(g, Lan.optionStrs[i], 25+settingArea[i+10].x, settingArea[i+10].centerY(), Graphics.LEFT_VCENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
 		}
 	}
 
