@@ -105,19 +105,19 @@ public class LSDefenseGame extends SimpleGame {
 			// Restores the full clip so the text below is not cut off.
 			g.setClip(0, 0, Global.scrWidth, Global.scrHeight);
 
-			drawString(g, Lan.levelName[cover.selectedLevel], rect[1].centerX(), rect[1].centerY(), 3, -1442840576, -1, Global.fontFree.setTrueTypeSize(42));
+			drawString(g, Lan.levelName[cover.selectedLevel], rect[1].centerX(), rect[1].centerY(), Graphics.CENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(42));
 
-			drawString(g, Lan.loadingMode, Global.halfScrW + 50, rect[1].centerY() + 80, 10, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
+			drawString(g, Lan.loadingMode, Global.halfScrW + 50, rect[1].centerY() + 80, Graphics.RIGHT_VCENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
 
-			drawString(g, Lan.loadingDiff, Global.halfScrW + 50, rect[1].centerY() + 115, 10, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
-			drawString(g, "" + Lan.mode[cover.mode + 1], Global.halfScrW + 50, rect[1].centerY() + 80, 6, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
-			drawString(g, "" + Lan.diffNames[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, 6, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
+			drawString(g, Lan.loadingDiff, Global.halfScrW + 50, rect[1].centerY() + 115, Graphics.RIGHT_VCENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
+			drawString(g, "" + Lan.mode[cover.mode + 1], Global.halfScrW + 50, rect[1].centerY() + 80, Graphics.LEFT_VCENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
+			drawString(g, "" + Lan.diffNames[cover.diff], Global.halfScrW + 50, rect[1].centerY() + 115, Graphics.LEFT_VCENTER, -1442840576, -1, Global.fontFree.setTrueTypeSize(24));
 
 			// The tip wraps at 700 pixels on spaces. Lines sit 16 px apart to match the 16-size
 			// font.
 			String[] tip_str = Tool.cutToken(Global.fontItalicFree.setTrueTypeSize(16), Lan.tip[tipNo], 700, " ");
 			for (int i = 0; i < tip_str.length; i++) {
-				drawString(g, tip_str[i], rect[2].centerX(), rect[2].centerY() - 30 + i * 16, 3, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
+				drawString(g, tip_str[i], rect[2].centerX(), rect[2].centerY() - 30 + i * 16, Graphics.CENTER, -1442840576, 15988614, Global.fontItalicFree.setTrueTypeSize(16));
 			}
 
 			// Needs progress of exactly 100, so loadingStop must reach 100 for this screen to

@@ -733,25 +733,25 @@ public class LSDefenseMapManager extends MapManager {
 		}
 		float baseY = finishArea[1].y + itemHeight * (kills.length) + menuOffset[gameFinishStep];
 		LSDefenseGame.drawString(g, "--------------------------------", finishArea[1].x, baseY + 20 + menuOffset[gameFinishStep], Graphics.LEFT | Graphics.TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		LSDefenseGame.drawString(g, Lan.build, finishArea[1].x, baseY + 40 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		LSDefenseGame.drawString(g, buildTowers + "", finishArea[1].right() - 128, baseY + 40 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.build, finishArea[1].x, baseY + 40 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, buildTowers + "", finishArea[1].right() - 128, baseY + 40 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
-		LSDefenseGame.drawString(g, Lan.waves, finishArea[1].x, baseY + 60 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		LSDefenseGame.drawString(g, (handler.wave + 1) + "", finishArea[1].right() - 128, baseY + 60 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.waves, finishArea[1].x, baseY + 60 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, (handler.wave + 1) + "", finishArea[1].right() - 128, baseY + 60 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
-		LSDefenseGame.drawString(g, Lan.defeat, finishArea[1].x, baseY + 80 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		LSDefenseGame.drawString(g, totalKill + "", finishArea[1].right() - 128, baseY + 80 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.defeat, finishArea[1].x, baseY + 80 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, totalKill + "", finishArea[1].right() - 128, baseY + 80 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
-		LSDefenseGame.drawString(g, Lan.scores, finishArea[1].x, baseY + 100 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
-		LSDefenseGame.drawString(g, score + "", finishArea[1].right() - 128, baseY + 100 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.scores, finishArea[1].x, baseY + 100 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, score + "", finishArea[1].right() - 128, baseY + 100 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
-		LSDefenseGame.drawString(g, Lan.points, finishArea[1].x, baseY + 120 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.points, finishArea[1].x, baseY + 120 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 		// Points earned are score / 10000, as addScore adds them to cover.point.
-		LSDefenseGame.drawString(g, diff == 0 ? "0" : (score / 10000 + ""), finishArea[1].right() - 128, baseY + 120 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, diff == 0 ? "0" : (score / 10000 + ""), finishArea[1].right() - 128, baseY + 120 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
-		LSDefenseGame.drawString(g, Lan.stars, finishArea[1].x, baseY + 140 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, Lan.stars, finishArea[1].x, baseY + 140 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 		int star = win ? diff + 1 : 0;
-		LSDefenseGame.drawString(g, star + " /3", finishArea[1].right() - 128, baseY + 140 + menuOffset[gameFinishStep], 20, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
+		LSDefenseGame.drawString(g, star + " /3", finishArea[1].right() - 128, baseY + 140 + menuOffset[gameFinishStep], Graphics.LEFT_TOP, 0xff000000, 0xf3f786, Global.fontItalicFree.setTrueTypeSize(16));
 
 		g.translate(0, finishOffy);
 		g.setClip(0, 0, Global.scrWidth, Global.scrHeight);
