@@ -255,7 +255,7 @@ public class EnemyHandler {
 					e.initHp(hp[i]*LevelData.diffHpPercent[level][mm.diff]/100f);
 					e.setLocation(bornX*PMap.tileWH + PMap.tileWH/2, bornY*PMap.tileWH + PMap.tileWH/2);
 					e.setMoveStyle(0);
-					if (e.bean.walkType == 0) {
+					if (e.bean.walkType == BaseEnemy.WALK_GROUND) {
 						
 						if (LevelData.firmPath[level]) {
 							e.setPath(Paths.getPaths(level, en));
@@ -267,7 +267,7 @@ public class EnemyHandler {
 						e.move(mm.map);
 						e.move(mm.map);
 						
-					} else if (e.bean.walkType == 1) {
+					} else if (e.bean.walkType == BaseEnemy.WALK_SKY) {
 						// flying enemies cross the map through a random band around its center line
 						int div = 16;
 						if(mm.diff==2){
@@ -512,7 +512,7 @@ public class EnemyHandler {
 			if(r instanceof BaseEnemy){
 				BaseEnemy en = (BaseEnemy) r;
 				if(en.hp>0){
-					if(en.bean.walkType==0){
+					if(en.bean.walkType==BaseEnemy.WALK_GROUND){
 						int desX = bean.targetX[en.entrance];
 						int desY = bean.targetY[en.entrance];
 						en.walkTo(desX * PMap.tileWH, desY * PMap.tileWH);
@@ -572,7 +572,7 @@ public class EnemyHandler {
 				delays[count] = b.delay+b.divide*j+1;
 				entrance[count] = b.entrance;
 				money[count] = b.money;
-				if(Enemys.datas[b.enemyId].walkType==1){
+				if(Enemys.datas[b.enemyId].walkType==BaseEnemy.WALK_SKY){
 					// Flying enemies get an extra difficulty multiplier on top of the hp scaling
 					// above.
 					hp[count] *= LevelData.diffFlyHpPercent[mm.diff];
@@ -606,7 +606,7 @@ public class EnemyHandler {
 			if(r instanceof BaseEnemy){
 				BaseEnemy en = (BaseEnemy) r;
 				if(en.hp>0){
-					if(en.bean.walkType==0){
+					if(en.bean.walkType==BaseEnemy.WALK_GROUND){
 						if(en.pathInTile(x, y)){
 							int desX = bean.targetX[en.entrance];
 							int desY = bean.targetY[en.entrance];

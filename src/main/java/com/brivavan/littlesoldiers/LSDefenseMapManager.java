@@ -1001,7 +1001,7 @@ public class LSDefenseMapManager extends MapManager {
 		} else if (prepareState == STAY) {
 			int lastPosX = prepareLimit * prepareStepPixel;
 			for (int i = 0; i < nextEnemiesId.size(); i++) {
-				boolean isFly = Enemys.datas[nextEnemiesId.get(i).enemyId].walkType == 1;
+				boolean isFly = Enemys.datas[nextEnemiesId.get(i).enemyId].walkType == BaseEnemy.WALK_SKY;
 				icon.getFrame(0).paintFrame(g, lastPosX, i * 80 + 100);
 				icon.getFrame(1 + nextEnemiesId.get(i).enemyId).paintFrame(g, lastPosX, i * 80 + 100);
 				// Shown HP = wave hpPercent * base hp * difficulty percent / 100. For example, 1.5
