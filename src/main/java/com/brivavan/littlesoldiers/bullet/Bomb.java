@@ -107,7 +107,7 @@ public class Bomb extends BaseBullet {
 					// exactly on the radius is not hit.
 					if ((x - enemy.x) * (x - enemy.x) + (y - enemy.y) * (y - enemy.y) < radius * radius) {
 						// Only enemies with walkType 0 are damaged.
-						if (enemy.bean.walkType == 0) {
+						if (enemy.bean.walkType == BaseEnemy.WALK_GROUND) {
 							float hpBefore = enemy.hp;
 							enemy.hurt(power, false);
 							if (hpBefore > 0 && enemy.hp <= 0) {
