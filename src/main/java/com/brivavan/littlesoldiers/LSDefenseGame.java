@@ -58,7 +58,7 @@ public class LSDefenseGame extends SimpleGame {
 	 * splitType must be one of the three SPLIT_ constants. Returns the line count. Lines are
 	 * spaced by font height, so 3 lines in a 20 px font start at y, y+20 and y+40.
 	 */
-	public static final int drawStringWithSplit(Graphics g, String str, float x, float y, int color, float width, int splitType) {
+	public static final int drawStringWithSplit(Graphics g, String str, float x, float y, int anchor, float width, int splitType) {
 		System.out.println("splitType=" + splitType);
 		String[] str_s = null;
 		if (splitType == SPLIT_NONE) {
@@ -70,7 +70,7 @@ public class LSDefenseGame extends SimpleGame {
 		}
 
 		for (int i = 0; i < str_s.length; i++) {
-			g.drawString(str_s[i], x, y + i * g.getFont().getHeight(), color);
+			g.drawString(str_s[i], x, y + i * g.getFont().getHeight(), anchor);
 		}
 
 		return str_s.length;

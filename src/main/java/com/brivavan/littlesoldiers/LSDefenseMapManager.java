@@ -837,7 +837,7 @@ public class LSDefenseMapManager extends MapManager {
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
 			g.setColor2D(0xf3f786);
 			System.out.println("medalArea[2].width=" + medalArea[2].width);
-			LSDefenseGame.drawStringWithSplit(g, help, medalArea[2].x, medalArea[2].y, Graphics.LEFT | Graphics.TOP, medalArea[2].width, Lan.TYPE == 0 ? LSDefenseGame.SPLIT_WORD : LSDefenseGame.SPLIT_CHAR);
+			LSDefenseGame.drawStringWithSplit(g, help, medalArea[2].x, medalArea[2].y, Graphics.LEFT | Graphics.TOP, medalArea[2].width, Lan.TYPE == Lan.EN ? LSDefenseGame.SPLIT_WORD : LSDefenseGame.SPLIT_CHAR);
 			g.setColor2D(0xffffff);
 			LSDefenseGame.drawString(g, "+" + LSDefenseCover.achievePoints[medalId] + Lan.upgradePts, medalArea[2].centerX(), medalArea[2].bottom(), Graphics.BOTTOM | Graphics.HCENTER, 0, 0xffffff, Global.fontBoldFree.setTrueTypeSize(16));
 			if (medalAni == null) {
