@@ -91,11 +91,11 @@ public class CannonTurret extends BaseTurret {
   else if (ta == 0) {
    ys = 0 + ((BaseEnemy) target).getSpeed() * frames;
   }
-  // If no tanTable entry exceeds _k, degree keeps its previous value.
+  // If no tanTable entry exceeds tan, degree keeps its previous value.
   float xy[] = calcSpeed(x, y, target.x + xs, target.y + ys, 10);
-  float _k = xy[1] / xy[0];
+  float tan = xy[1] / xy[0];
   for (int i = 0; i < tanTable.length; i++) {
-   if (_k < tanTable[i]) {
+   if (tan < tanTable[i]) {
     this.degree = i;
     // The slope repeats every 180 degrees, so a point to the left, or straight in line with
     // greater y, is turned round.

@@ -333,9 +333,9 @@ public class FireTurret extends BaseTurret {
    ys = 0 + ((BaseEnemy) target).getSpeed() * 12;
   }
   float xy[] = calcSpeed(x, y, target.x + xs, target.y + ys, 10);
-  float _k = xy[1] / xy[0];
+  float tan = xy[1] / xy[0];
   for (int i = 0; i < tanTable.length; i++) {
-   if (_k < tanTable[i]) {
+   if (tan < tanTable[i]) {
     this.degree = i;
     if ((target.x + xs) - x < 0 || ((target.x + xs) == x && (target.y + ys) > y)) {
      this.degree += 180;
