@@ -74,21 +74,21 @@ public class CannonTurret extends BaseTurret {
 
  @Override
  public void getAngle() {
-  int ta = ((BaseEnemy) target).getDirect();
+  int direct = ((BaseEnemy) target).getDirect();
   float xs = 0, ys = 0;
   // lead the target along its walking direction
   int frames = this.getMaxSight(level) / cannonBulletSpeed;
   // left
-  if (ta == 2) {
+  if (direct == 2) {
    xs = 0 - ((BaseEnemy) target).getSpeed() * frames;
   }// right
-  else if (ta == 3) {
+  else if (direct == 3) {
    xs = 0 + ((BaseEnemy) target).getSpeed() * frames;
   }// up
-  else if (ta == 1) {
+  else if (direct == 1) {
    ys = 0 - ((BaseEnemy) target).getSpeed() * frames;
   }// down
-  else if (ta == 0) {
+  else if (direct == 0) {
    ys = 0 + ((BaseEnemy) target).getSpeed() * frames;
   }
   // If no tanTable entry exceeds tan, degree keeps its previous value.

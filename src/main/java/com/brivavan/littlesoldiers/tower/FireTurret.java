@@ -240,7 +240,7 @@ public class FireTurret extends BaseTurret {
   if (inSight()) {
    anim.setAction(angle / angleStep, -1);
    if (rotate()) {
-    int ta = ((BaseEnemy) target).getDirect();
+    int direct = ((BaseEnemy) target).getDirect();
     float xs = 0, ys = 0;
     // Leads 12 frames of target movement, dropped to 0 when the target is within 8 frames of
     // travel.
@@ -249,16 +249,16 @@ public class FireTurret extends BaseTurret {
     if (target.getDistance(this) < (target.getSpeed() * 8)) frames = 0;
 
     // left
-    if (ta == 2) {
+    if (direct == 2) {
      xs = 0 - ((BaseEnemy) target).getSpeed() * frames;
     }// right
-    else if (ta == 3) {
+    else if (direct == 3) {
      xs = 0 + ((BaseEnemy) target).getSpeed() * frames;
     }// up
-    else if (ta == 1) {
+    else if (direct == 1) {
      ys = 0 - ((BaseEnemy) target).getSpeed() * frames;
     }// down
-    else if (ta == 0) {
+    else if (direct == 0) {
      ys = 0 + ((BaseEnemy) target).getSpeed() * frames;
     }
     // Dividing by 0.4 makes velocity 2.5 times the offset, e.g. a 100 px gap gives 250.
@@ -317,19 +317,19 @@ public class FireTurret extends BaseTurret {
  public void getAngle() {
   // Always leads 12 frames. Unlike extraMove, the lead is not dropped for close targets, so aim
   // and flame direction can differ up close.
-  int ta = ((BaseEnemy) target).getDirect();
+  int direct = ((BaseEnemy) target).getDirect();
   float xs = 0, ys = 0;
   // left
-  if (ta == 2) {
+  if (direct == 2) {
    xs = 0 - ((BaseEnemy) target).getSpeed() * 12;
   }// right
-  else if (ta == 3) {
+  else if (direct == 3) {
    xs = 0 + ((BaseEnemy) target).getSpeed() * 12;
   }// up
-  else if (ta == 1) {
+  else if (direct == 1) {
    ys = 0 - ((BaseEnemy) target).getSpeed() * 12;
   }// down
-  else if (ta == 0) {
+  else if (direct == 0) {
    ys = 0 + ((BaseEnemy) target).getSpeed() * 12;
   }
   float xy[] = calcSpeed(x, y, target.x + xs, target.y + ys, 10);
