@@ -34,34 +34,34 @@ public class MissileTurret
   {
     int att = Tool.getRandomIn(getMinAtt(this.level), getMaxAtt(this.level));
     BaseEnemy e = (BaseEnemy)this.target;
-    float moveX;
+    float fromX;
     // If the target has no animation, no missile spawns and no sound plays.
     if (this.target.anim != null) {
       if (this.level == 2)
       {
         // Level 2 shifts the launch point by Tool.getRandom(10) - 5 on each axis; other levels
         // launch from the exact center of collision area 0.
-        moveX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX() + Tool.getRandom(10) - 5;
-        float moveY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY() + Tool.getRandom(10) - 5;
+        fromX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX() + Tool.getRandom(10) - 5;
+        float fromY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY() + Tool.getRandom(10) - 5;
         // Planes get the anti-air missile with 1.0F; ground targets get the plain missile with
         // 1.5F.
         if (e.isPlane()) {
-          LSDefenseMapManager.addBullet(Missile4Air.newObject(this.map, this.level, this.bean.hurtRange[this.level], moveX, moveY, 1.0F, att, 
+          LSDefenseMapManager.addBullet(Missile4Air.newObject(this.map, this.level, this.bean.hurtRange[this.level], fromX, fromY, 1.0F, att, 
             e));
         } else {
-          LSDefenseMapManager.addBullet(Missile.newObject(this.map, this.level, this.bean.hurtRange[this.level], moveX, moveY, 1.5F, att, 
+          LSDefenseMapManager.addBullet(Missile.newObject(this.map, this.level, this.bean.hurtRange[this.level], fromX, fromY, 1.5F, att, 
             e));
         }
       }
       else
       {
-        moveX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX();
-        float moveY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY();
+        fromX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX();
+        float fromY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY();
         if (e.isPlane()) {
-          LSDefenseMapManager.addBullet(Missile4Air.newObject(this.map, this.level, this.bean.hurtRange[this.level], moveX, moveY, 1.0F, att, 
+          LSDefenseMapManager.addBullet(Missile4Air.newObject(this.map, this.level, this.bean.hurtRange[this.level], fromX, fromY, 1.0F, att, 
             e));
         } else {
-          LSDefenseMapManager.addBullet(Missile.newObject(this.map, this.level, this.bean.hurtRange[this.level], moveX, moveY, 1.5F, att, 
+          LSDefenseMapManager.addBullet(Missile.newObject(this.map, this.level, this.bean.hurtRange[this.level], fromX, fromY, 1.5F, att, 
             e));
         }
       }

@@ -43,17 +43,17 @@ public class SmokeTurret
   {
     this.lastFirePos = (!this.lastFirePos);
     
-    float moveX = 0.0F;
-    float moveY = 0.0F;
+    float fromX = 0.0F;
+    float fromY = 0.0F;
     if (this.lastFirePos)
     {
-      moveX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX();
-      moveY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY();
+      fromX = this.x + this.anim.getCurrFrame().getCollisionArea(0).centerX();
+      fromY = this.y + this.anim.getCurrFrame().getCollisionArea(0).centerY();
     }
     else
     {
-      moveX = this.x + this.anim.getCurrFrame().getCollisionArea(1).centerX();
-      moveY = this.y + this.anim.getCurrFrame().getCollisionArea(1).centerY();
+      fromX = this.x + this.anim.getCurrFrame().getCollisionArea(1).centerX();
+      fromY = this.y + this.anim.getCurrFrame().getCollisionArea(1).centerY();
     }
     int range = this.bean.hurtRange[this.level];
     // Aims at the enemy's predicted location after ParabolaBullet.frames steps, not its current
@@ -61,14 +61,14 @@ public class SmokeTurret
     float[] pos = ((BaseEnemy)this.target).getLocationNextStep(ParabolaBullet.frames);
     float toX = pos[0];
     float toY = pos[1];
-    // radiansToDegrees converts radians to degrees. Using moveY - toY inverts screen Y, so a target
+    // radiansToDegrees converts radians to degrees. Using fromY - toY inverts screen Y, so a target
     // straight right gives 0 and one with smaller Y gives 90. The int cast truncates.
     int angle = (int)(Math.atan2(
-      moveY - toY, toX - moveX) * MathUtils.radiansToDegrees);
+      fromY - toY, toX - fromX) * MathUtils.radiansToDegrees);
     
     int hurt = Tool.getRandomIn(getMinAtt(this.level), getMaxAtt(this.level));
     
-    LSDefenseMapManager.addSmoke(SmokeBomb.newObject(this.level, this.map, moveX, moveY, toX, toY, 
+    LSDefenseMapManager.addSmoke(SmokeBomb.newObject(this.level, this.map, fromX, fromY, toX, toY, 
       range, getSlowEff(this.level), angle, this.bean.slowSum[this.level], hurt));
     if (Global.enableSound) {
       SoundPlayer.play(Sys.soundRoot + "smoker.ogg");
