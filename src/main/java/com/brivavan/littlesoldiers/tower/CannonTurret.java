@@ -23,13 +23,13 @@ public class CannonTurret extends BaseTurret {
   singleDelay = 5;
   // Shop level 0 means not bought; level n reads column n-1, so level 2 uses
   // shopItemData[POWER_CANNON][1].
-  int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_CANNON];
-  if (level > 0) {
-   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_CANNON][level - 1];
+  int shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_CANNON];
+  if (shopLevel > 0) {
+   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_CANNON][shopLevel - 1];
   }
-  level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_CANNON];
-  if (level > 0) {
-   rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_CANNON][level - 1];
+  shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_CANNON];
+  if (shopLevel > 0) {
+   rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_CANNON][shopLevel - 1];
   }
  }
 

@@ -54,14 +54,14 @@ public class FireTurret extends BaseTurret {
   */
  public FireTurret(int id, Entity entity, PMap map, boolean forMenu) {
   super(id, entity, map);
-  int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_FIRE];
-  if (level > 0) {
-   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_FIRE][level - 1];
+  int shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_FIRE];
+  if (shopLevel > 0) {
+   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_FIRE][shopLevel - 1];
   }
-  level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_FIRE];
-  if (level > 0) {
+  shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_FIRE];
+  if (shopLevel > 0) {
    // This shop upgrade widens the damage radius around the target, not the turret's sight.
-   hurtRangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_FIRE][level - 1];
+   hurtRangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_FIRE][shopLevel - 1];
   }
   if (forMenu) return;
 

@@ -21,13 +21,13 @@ public class MachineGunTurret extends BaseTurret {
 
  public MachineGunTurret(int id, Entity entity, PMap map) {
   super(id, entity, map);
-  int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_MACHINEGUN];
-  if (level > 0) {
-   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_MACHINEGUN][level - 1];
+  int shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_MACHINEGUN];
+  if (shopLevel > 0) {
+   powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_MACHINEGUN][shopLevel - 1];
   }
-  level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_MACHINEGUN];
-  if (level > 0) {
-   rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_MACHINEGUN][level - 1];
+  shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_MACHINEGUN];
+  if (shopLevel > 0) {
+   rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_MACHINEGUN][shopLevel - 1];
   }
  }
 

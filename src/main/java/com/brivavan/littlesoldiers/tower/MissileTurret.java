@@ -20,13 +20,13 @@ public class MissileTurret
     
     // A shop level of 0 means no upgrade; level n reads entry n-1 of the item data, so level 1
     // uses shopItemData[POWER_MISSILE][0].
-    int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_MISSILE];
-    if (level > 0) {
-      this.powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_MISSILE][(level - 1)];
+    int shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.POWER_MISSILE];
+    if (shopLevel > 0) {
+      this.powerAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.POWER_MISSILE][(shopLevel - 1)];
     }
-    level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_MISSILE];
-    if (level > 0) {
-      this.rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_MISSILE][(level - 1)];
+    shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_MISSILE];
+    if (shopLevel > 0) {
+      this.rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_MISSILE][(shopLevel - 1)];
     }
   }
   

@@ -28,14 +28,14 @@ public class SmokeTurret
     super(id, entity, map);
     this.singleDelay = 5;
     
-    int level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_SMOKE];
-    if (level > 0) {
-      this.rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_SMOKE][(level - 1)];
+    int shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.RANGE_SMOKE];
+    if (shopLevel > 0) {
+      this.rangeAdd = LSDefenseCover.instance.shopItemData[LSDefenseCover.RANGE_SMOKE][(shopLevel - 1)];
     }
-    level = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.EFFECT_SMOKE];
-    if (level > 0) {
+    shopLevel = LSDefenseCover.instance.shopItemsLevel[LSDefenseCover.EFFECT_SMOKE];
+    if (shopLevel > 0) {
       // The shop value is a percentage added to the slow effect; 20 becomes 0.2.
-      this.effAdd = (LSDefenseCover.instance.shopItemData[LSDefenseCover.EFFECT_SMOKE][(level - 1)] * 0.01F);
+      this.effAdd = (LSDefenseCover.instance.shopItemData[LSDefenseCover.EFFECT_SMOKE][(shopLevel - 1)] * 0.01F);
     }
   }
   
