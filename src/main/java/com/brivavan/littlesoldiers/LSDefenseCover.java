@@ -948,10 +948,10 @@ public class LSDefenseCover extends BaseSystem {
 		g.setColor2D(15988614);
 		g.drawString(Lan.exp+pro+("%"), progressArea[1].centerX(), progressArea[1].centerY(), Graphics.CENTER);
 		
-		Frame frame2_0 = medals.getFrame(21);
-		Frame frame2_1 = medals.getFrame(22);
-		Frame frame2_2 = medals.getFrame(23);
-		Frame frame2_3 = medals.getFrame(24);
+		Frame gradeFrame0 = medals.getFrame(21);
+		Frame gradeFrame1 = medals.getFrame(22);
+		Frame gradeFrame2 = medals.getFrame(23);
+		Frame gradeFrame3 = medals.getFrame(24);
 		int[] medalGrades = new int[9];
 
 		// highest unlocked grade per medal
@@ -964,16 +964,16 @@ public class LSDefenseCover extends BaseSystem {
 		// Each medal module is shown in exactly one of the four grade frames, and all four frames
 		// are painted on top of each other.
 		for (int i = 0; i < medalGrades.length; i++) {
-			frame2_0.modules[i].setVisible(medalGrades[i] == 0);
-			frame2_1.modules[i].setVisible(medalGrades[i] == 1);
-			frame2_2.modules[i].setVisible(medalGrades[i] == 2);
-			frame2_3.modules[i].setVisible(medalGrades[i] == 3);
+			gradeFrame0.modules[i].setVisible(medalGrades[i] == 0);
+			gradeFrame1.modules[i].setVisible(medalGrades[i] == 1);
+			gradeFrame2.modules[i].setVisible(medalGrades[i] == 2);
+			gradeFrame3.modules[i].setVisible(medalGrades[i] == 3);
 		}
 		
-		frame2_0.paintFrame(g, Global.halfScrW, Global.halfScrH);
-		frame2_1.paintFrame(g, Global.halfScrW, Global.halfScrH);
-		frame2_2.paintFrame(g, Global.halfScrW, Global.halfScrH);
-		frame2_3.paintFrame(g, Global.halfScrW, Global.halfScrH);
+		gradeFrame0.paintFrame(g, Global.halfScrW, Global.halfScrH);
+		gradeFrame1.paintFrame(g, Global.halfScrW, Global.halfScrH);
+		gradeFrame2.paintFrame(g, Global.halfScrW, Global.halfScrH);
+		gradeFrame3.paintFrame(g, Global.halfScrW, Global.halfScrH);
 		
 		if (showMedalId != -1) {
 			g.setColor2D(-2013265920);
@@ -989,13 +989,13 @@ public class LSDefenseCover extends BaseSystem {
 				medals.getFrame(27).paint(g,true);
 			}
 			if(medalGrades[showMedalId]==0)
-				frame2_0.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame0.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
 			else if(medalGrades[showMedalId]==1)
-				frame2_1.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame1.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
 			else if(medalGrades[showMedalId]==2)
-				frame2_2.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame2.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
 			else if(medalGrades[showMedalId]==3)
-				frame2_3.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame3.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
 
 			String medal1[];
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
