@@ -1334,13 +1334,13 @@ public class LSDefenseMapManager extends MapManager {
 				}
 			}
 
-			Role Walker = Global.walkHero;
-			if (Walker.notifyChangedTile) {
-				map.checkJump(Walker.x, Walker.y);
+			Role walker = Global.walkHero;
+			if (walker.notifyChangedTile) {
+				map.checkJump(walker.x, walker.y);
 			}
-			if (!Walker.isLocked()) {
-				if (Walker.moveX == 0 && Walker.moveY == 0 && !Walker.inPath()) {
-					Walker.logic();
+			if (!walker.isLocked()) {
+				if (walker.moveX == 0 && walker.moveY == 0 && !walker.inPath()) {
+					walker.logic();
 				}
 			}
 		}
