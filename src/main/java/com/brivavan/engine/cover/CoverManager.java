@@ -314,14 +314,14 @@ public class CoverManager extends BaseSystem {
 	public static String[] about;
 
 	public static String[] readAbout() {
-		String[] ss = Tool.split("", "|");
+		String[] paragraphs = Tool.split("", "|");
 		Vector v = new Vector();
-		for (int i = 0; i < ss.length; i++) {
+		for (int i = 0; i < paragraphs.length; i++) {
 			// Wraps each paragraph to the screen width minus spacerX on both sides. For example,
 			// 240 - 50 = 190.
-			String[] sr = Tool.cutString(Sys.font, ss[i], Global.scrWidth - spacerX * 2);
-			for (int j = 0; j < sr.length; j++) {
-				v.addElement(sr[j]);
+			String[] wrapped = Tool.cutString(Sys.font, paragraphs[i], Global.scrWidth - spacerX * 2);
+			for (int j = 0; j < wrapped.length; j++) {
+				v.addElement(wrapped[j]);
 			}
 		}
 		String[] lines = new String[v.size()];
@@ -332,13 +332,13 @@ public class CoverManager extends BaseSystem {
 	public static String[] help;
 
 	public static String[] readHelp() {
-		String[] ss = Tool.split("", "|");
+		String[] paragraphs = Tool.split("", "|");
 		Vector v = new Vector();
-		for (int i = 0; i < ss.length; i++) {
-			String[] sr = Tool.cutString(Sys.font, ss[i], Global.scrWidth - spacerX * 2);
-			for (int j = 0; j < sr.length; j++) {
-				v.addElement(sr[j]);
-				System.err.println(sr[j]);
+		for (int i = 0; i < paragraphs.length; i++) {
+			String[] wrapped = Tool.cutString(Sys.font, paragraphs[i], Global.scrWidth - spacerX * 2);
+			for (int j = 0; j < wrapped.length; j++) {
+				v.addElement(wrapped[j]);
+				System.err.println(wrapped[j]);
 			}
 		}
 		String[] lines = new String[v.size()];
