@@ -989,13 +989,13 @@ public class LSDefenseCover extends BaseSystem {
 				medals.getFrame(27).paint(g,true);
 			}
 			if(medalGrades[showMedalId]==0)
-				gradeFrame0.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame0.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), Graphics.CENTER);
 			else if(medalGrades[showMedalId]==1)
-				gradeFrame1.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame1.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), Graphics.CENTER);
 			else if(medalGrades[showMedalId]==2)
-				gradeFrame2.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame2.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), Graphics.CENTER);
 			else if(medalGrades[showMedalId]==3)
-				gradeFrame3.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), 3);
+				gradeFrame3.modules[showMedalId].paint(g, medalInfoArea[2].centerX(), medalInfoArea[2].centerY(), Graphics.CENTER);
 
 			String medal1[];
 			g.setFont(Global.fontItalicFree.setTrueTypeSize(14));
